@@ -1,0 +1,99 @@
+package com.solvalin.unzip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solvalin.unzip.R;
+
+/**
+ * Holds the three views of item_video_multiple. The root must be a ConstraintLayout containing
+ * every id below.
+ */
+public final class ItemVideoMultipleBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivCheck;
+
+    @NonNull
+    public final ImageView viewImg;
+
+    @NonNull
+    public final TextView viewName;
+
+    private ItemVideoMultipleBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivCheck, @NonNull ImageView viewImg,
+            @NonNull TextView viewName) {
+        this.rootView = rootView;
+        this.ivCheck = ivCheck;
+        this.viewImg = viewImg;
+        this.viewName = viewName;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemVideoMultipleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemVideoMultipleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach false lets parent supply layout params. The view is added only when
+        // attachToParent asks for it.
+        View root = inflater.inflate(R.layout.item_video_multiple, parent, false);
+        // A null parent with attachToParent true throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemVideoMultipleBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run iv_check, viewImg, viewName and stop at the first miss. id then names that
+        // view.
+        missingId: {
+            id = R.id.iv_check;
+            ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheck == null) {
+                break missingId;
+            }
+
+            id = R.id.viewImg;
+            ImageView viewImg = ViewBindings.findChildViewById(rootView, id);
+            if (viewImg == null) {
+                break missingId;
+            }
+
+            id = R.id.viewName;
+            TextView viewName = ViewBindings.findChildViewById(rootView, id);
+            if (viewName == null) {
+                break missingId;
+            }
+
+            // The cast runs only after all three are found. A root of another type throws
+            // ClassCastException.
+            return new ItemVideoMultipleBinding((ConstraintLayout) rootView, ivCheck,
+                    viewImg, viewName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

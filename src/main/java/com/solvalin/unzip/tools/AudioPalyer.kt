@@ -1,0 +1,189 @@
+package com.solvalin.unzip.tools
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.media.MediaPlayer.OnPreparedListener
+import java.io.IOException
+
+/**
+ * Singleton. The MediaPlayer is stored in the companion, so it is created with the first instance
+ * and shared by every call.
+ */
+class AudioPalyer private constructor() {
+    var mListp = ArrayList<OnPreparedListener>()
+
+    init {
+        mMediaPlayer = MediaPlayer()
+    }
+
+    companion object {
+        private var mInstance: AudioPalyer? = null
+        private var mMediaPlayer: MediaPlayer? = null
+
+        /**
+         * Only the first call creates the instance; later calls return the same one.
+         */
+        fun getInstance(): AudioPalyer? {
+            if (mInstance == null) {
+                synchronized(AudioPalyer::class.java) {
+                    if (mInstance == null) {
+                        mInstance = AudioPalyer()
+                    }
+                }
+            }
+            return mInstance
+        }
+    }
+
+    /*
+     * 开始播放
+     */
+    fun start() {
+        mMediaPlayer!!.start()
+    }
+
+    /*
+     * 设置要播放的音频文件
+     */
+    fun setDataSource(path: String?) {
+        try {
+            mMediaPlayer!!.setDataSource(path)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun play(path: String?) {
+        try {
+            mMediaPlayer!!.setDataSource(path)
+            mMediaPlayer!!.start()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    /*
+     * 暂停播放
+     */
+    fun pause() {
+        mMediaPlayer!!.pause()
+    }
+
+    fun isPlaying(): Boolean {
+        return mMediaPlayer!!.isPlaying
+    }
+
+    /*
+     * 定位到指定位置
+     */
+    fun seekTo(ms: Int) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer!!.seekTo(ms)
+        }
+    }
+
+    /*
+     * 获取音频文件总时长
+     */
+    fun getDuration(): Long {
+        // In milliseconds, widened from MediaPlayer's Int.
+        return mMediaPlayer!!.duration.toLong()
+    }
+
+    /*
+     * 是否循环播放
+     */
+    fun setLooping(isLooping: Boolean) {
+        mMediaPlayer!!.isLooping = isLooping
+    }
+
+    /*
+     * 设置音量
+     */
+    fun setVolume(volume: Float) {
+        mMediaPlayer!!.setVolume(volume, volume)
+    }
+
+    /*
+     * 获取当前播放到的位置
+     */
+    val currentPosition: Long
+        get() = mMediaPlayer!!.currentPosition.toLong()
+
+    fun closeMediaPlayer() {
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer!!.isPlaying) {
+                mMediaPlayer!!.stop()
+            }
+            // reset returns the player to the idle state so a new source can be set. The player is
+            // not released, so the singleton stays usable.
+            mMediaPlayer!!.reset()
+        }
+    }
+
+    fun stop() {
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer!!.isPlaying) {
+                mMediaPlayer!!.stop()
+            }
+        }
+    }
+
+    /**
+     * reset first because setDataSource is only accepted in the idle state. An IOException is
+     * logged and start still runs.
+     */
+    fun Listplay(path: String?) {
+        try {
+            mMediaPlayer!!.reset()
+            mMediaPlayer!!.setDataSource(path)
+            mMediaPlayer!!.prepare()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        mMediaPlayer!!.start()
+    }
+
+    /**
+     * Same as Listplay(path), but IO errors are dropped silently and mContext is not read.
+     */
+    fun Listplay(mContext: Context?, path: String?) {
+        try {
+            mMediaPlayer!!.reset()
+            mMediaPlayer!!.setDataSource(path)
+            mMediaPlayer!!.prepare()
+        } catch (e: IOException) {
+        }
+        mMediaPlayer!!.start()
+    }
+
+    fun setOnCompletionListener(mCompletionListener: MediaPlayer.OnCompletionListener?) {
+        mMediaPlayer!!.setOnCompletionListener(mCompletionListener)
+        if (mMediaPlayer != null) {
+            // Replaces the direct registration above; the listener receives null instead of the
+            // player.
+            mMediaPlayer!!.setOnCompletionListener {
+                if (mCompletionListener != null) {
+                    mCompletionListener.onCompletion(null)
+                }
+            }
+        }
+    }
+
+    fun setOnPreparedListener(mOnPreparedListener: OnPreparedListener?) {
+        // Listeners accumulate in registration order, and each call reinstalls one callback that
+        // notifies all of them. A null argument throws here.
+        mListp.add(mOnPreparedListener!!)
+        if (mMediaPlayer != null) {
+            // 准备完成时通知所有已注册的监听
+            mMediaPlayer!!.setOnPreparedListener { mp ->
+                val size = mListp!!.size
+                if (mListp!!.size > 0) {
+                    for (i in 0 until size) {
+                        mListp!!.get(i).onPrepared(mp)
+                    }
+                }
+            }
+        }
+    }
+}

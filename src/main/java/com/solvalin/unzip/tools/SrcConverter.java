@@ -1,0 +1,124 @@
+package com.solvalin.unzip.tools;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.BufferedOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Re-encodes images into another format and saves them as new gallery images.
+ */
+public class SrcConverter {
+    private static List<String> fileList = new ArrayList<>();
+
+    public static void Srcconvert(String format, String imagePath, String path)  {
+        Bitmap bitmap;
+        // JPEG is the default. Only the exact strings "jpg", "png" and "WEBP" are matched,
+        // case-sensitively, and any other value stays JPEG.
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+        if (format.equals("jpg")) {
+            compressFormat = Bitmap.CompressFormat.JPEG;
+        }
+        if (format.equals("png")) {
+            compressFormat = Bitmap.CompressFormat.PNG;
+        }
+        if (format.equals("WEBP")) {
+            compressFormat = Bitmap.CompressFormat.WEBP;
+        }
+
+        bitmap = BitmapFactory.decodeFile(imagePath);
+        // try-with-resources closes the stream even when compress throws IOException.
+        try (BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(path))){
+
+            // Flushes only when compress reports success. Quality 90 has no effect on PNG, which
+            // is lossless.
+            if (bitmap.compress(compressFormat, 90, fos)){
+                fos.flush();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void CompressTask_Srcconvert(Context mContext, List<String> list_path, String format, CompressCallBack compressCallBack) {
+        fileList.clear();
+        CompressTask_Srcconvert srcconvert = new CompressTask_Srcconvert(mContext,list_path,format,compressCallBack);
+        srcconvert.execute();
+
+    }
+
+
+    static class CompressTask_Srcconvert extends AsyncTask<Void, Integer, Integer> {
+        private CompressCallBack callBack;
+        private final String format;
+        private Context context;
+        private List<String> list = new ArrayList<>();
+
+        CompressTask_Srcconvert(Context context, List<String> list, String format, CompressCallBack callBack) {
+            this.context = context;
+            this.list = list;
+            this.format = format;
+            this.callBack = callBack;
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+        }
+
+        /**
+         * @functon : 当前处理方式是，将压缩到本地的图片数据进行处理
+         */
+        @Override
+        protected Integer doInBackground(Void... params) {
+            for (int i = 0; i < list.size(); i++) {
+                String path = "";
+                String imagedata = "";
+                String suffix = "";
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+                Date date = new Date(System.currentTimeMillis());
+                imagedata = list.get(i);
+                suffix = "." + format;
+                // Together with the line below, the name becomes timestamp + "转格式" + index +
+                // "转格式".
+                String format_time = simpleDateFormat.format(date) + "转格式";
+                try {
+                    // Failing to obtain a target path throws, which ends the task before the
+                    // callback runs.
+                    path = FileUriUtils.INSTANCE.getByUri(context, FilesTool.INSTANCE.getSaveToGalleryImageUri(context, suffix, format_time + i + "转格式"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+
+                Srcconvert(format,imagedata,path);
+                // The path is recorded whether or not Srcconvert managed to write the file.
+                fileList.add(path);
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+        }
+
+        @Override
+        protected void onPostExecute(Integer aVoid) {
+            // Runs on the main thread with the shared list, which is cleared by the next call.
+            callBack.success(fileList);
+        }
+    }
+
+    public interface CompressCallBack {
+        void success(List<String> list);
+    }
+}

@@ -1,0 +1,14 @@
+package com.solvalin.unzip.tools.advertTools
+
+/**
+ * 广告工具类
+ */
+object AdvertTools {
+
+    /**
+     * 获取广告平台类型
+     * @return 0 为广点通，1 为穿山甲
+     */
+    val advertTypes: Int
+        get() = 0
+}

@@ -1,0 +1,50 @@
+package com.solvalin.unzip.tools.zip;
+
+/**
+ * @Package:        com.solvalin.unzip.tools.zip
+ * @ClassName:      Command
+ * @Description:     zip工具
+ */
+
+public class Command {
+
+    public static String getExtractCmd(String file, String targetPath) {
+        // -aoa makes 7z overwrite existing files in the target without asking.
+        return String.format("7z x '%s' '-o%s' -aoa", arg(file), arg(targetPath));
+    }
+
+
+    public static String getExtractCmd(String file, String targetPath, String passwd) {
+        return String.format("7z x '%s' '-p%s' '-o%s' -aoa", arg(file), arg(passwd), arg(targetPath));
+    }
+
+    public static String getCompressCmd(String file, String objectFile, String type) {
+        return String.format("7z a '-t%s' '%s' '%s'", arg(type), arg(objectFile), arg(file));
+    }
+
+    public static String getCompressCmd(String file, String passwd, String objectFile, String type) {
+        return String.format("7z a '-t%s' '-p%s' '%s' '%s'", arg(type), arg(passwd), arg(objectFile), arg(file));
+    }
+
+    public static String getCompressFenCmd(String file, String objectFile, String type, int level, int smallPackage) {
+        // The ints go in through %d, not arg(), so they need no quoting. For example, smallPackage
+        // 100 and level 5 give "-v100m -mx=5".
+        return String.format("7z a '-t%s' -v%dm -mx=%d '%s' '%s'", arg(type), smallPackage, level, arg(objectFile), arg(file));
+    }
+
+    public static String getCompressFenCmd(String file, String passwd, String objectFile, String type, int level, int smallPackage) {
+        return String.format("7z a '-t%s' '-p%s' -v%dm -mx=%d '%s' '%s'", arg(type), arg(passwd), smallPackage, level, arg(objectFile), arg(file));
+    }
+
+    /**
+     * Every value is wrapped in single quotes in the command text, so a quote inside it would end
+     * the argument early. A null value throws NullPointerException here.
+     */
+    private static String arg(String value) {
+        if (value.indexOf('\'') >= 0) {
+            throw new IllegalArgumentException("Quote character is not supported in command arguments");
+        }
+        return value;
+    }
+
+}

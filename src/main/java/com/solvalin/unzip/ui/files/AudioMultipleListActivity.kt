@@ -1,0 +1,335 @@
+package com.solvalin.unzip.ui.files
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.solvalin.unzip.R
+import com.solvalin.unzip.adapter.AudioAdapter
+import com.solvalin.unzip.base.BaseActivityKt
+import com.solvalin.unzip.bean.MediaInfo
+import com.solvalin.unzip.databinding.ActivityAudioMultipleListBinding
+import com.solvalin.unzip.tools.AdvertUtils
+import com.solvalin.unzip.tools.AudioPalyer
+import com.solvalin.unzip.tools.FilesTool
+import com.solvalin.unzip.tools.LiveDataBus
+import com.solvalin.unzip.tools.MediaHelper
+import com.solvalin.unzip.tools.SingleMediaScanner
+import com.solvalin.unzip.tools.StatusBarUtils
+import com.solvalin.unzip.tools.ToastUtils
+import com.solvalin.unzip.tools.advertTools.IncentiveTools
+import com.solvalin.unzip.tools.view.ConfirmDialog
+import com.solvalin.unzip.tools.view.ReNameZipDialog
+import com.solvalin.unzip.tools.view.ShowVipDialog
+import com.solvalin.unzip.tools.view.SortDialog
+import com.solvalin.unzip.tools.zip.ZipFilesUtil
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>() {
+    private var isAllSelected = false
+    internal val videoList = ArrayList<MediaInfo>()
+    private val videoPathList = ArrayList<String>()
+    internal var mAdapter: AudioAdapter? = null
+    private var mExecutor: ExecutorService? = null
+    override fun onInitData() {
+        StatusBarUtils.setStatusBar(this, false, false)
+        initToolBar(binding.toolbar, "音频选择")
+        mExecutor = Executors.newSingleThreadExecutor()
+        mAudioPalyer = AudioPalyer.getInstance()
+        mAudioPalyer!!.setOnCompletionListener {
+            // -1 is the same value as AdapterView.INVALID_POSITION, the "nothing playing" marker
+            // used elsewhere.
+            if (currentPlayPosition > -1) {
+                (mAdapter!!.items[currentPlayPosition] as MediaInfo).play = false
+                mAdapter!!.notifyItemChanged(currentPlayPosition)
+                currentPlayPosition = -1
+            }
+        }
+    }
+
+    override fun onInitView() {
+        // The scan callback dereferences mAdapter, so it must not run before initRecyclerView
+        // assigns it below.
+        onMediaScanFinish()
+        initRecyclerView()
+    }
+
+    override fun onInitClick() {
+        binding.imSelect.setOnClickListener {
+            if (isAllSelected) {
+                setListAllUnSelect()
+                binding.tvSelsetNumber.text = "已选择0项"
+                binding.imSelect.text = "全选"
+            } else {
+                setListAllSelect()
+                binding.tvSelsetNumber.text = "已选择" + videoList.size + "项"
+                binding.imSelect.text = "取消全选"
+            }
+            mAdapter!!.notifyDataSetChanged()
+            // The flag flips only after the branch, so the branch reads the state from before the
+            // click.
+            isAllSelected = !isAllSelected
+        }
+        binding.btnSave.setOnClickListener {
+            if (AdvertUtils.bShowVipDialog("AudioMultipleListActivity")) {
+                ShowVipDialog(this@AudioMultipleListActivity, "AudioMultipleListActivity", object : ShowVipDialog.OnDiaLogClickListener{
+                    override fun onWatchTv() {
+                        IncentiveTools.showAdvertising(this@AudioMultipleListActivity,this@AudioMultipleListActivity,object :IncentiveTools.IncentiveListener{
+                            override fun onListener(
+                                isSuccess: Boolean,
+                                errorMsg: String?,
+                                errorCode: Int?
+                            ) {
+                                if (isSuccess)
+                                    saveAudio()
+                            }
+                        })
+                    }
+                }).show()
+            } else
+                saveAudio()
+        }
+        binding.ivPaixu.setOnClickListener {
+            // Playback stops before the sort because reordering videoList moves items, and
+            // currentPlayPosition would then name a different track.
+            changeViewStates()
+            val dialog = SortDialog(this@AudioMultipleListActivity, object : SortDialog.OnDiaLogClickListener {
+                override fun onSort(type: Int, Method: Int) {}
+                override fun onSortMethod(Method: Int) {
+                    when (Method) {
+                        1 -> {
+                            // The sorted copy goes back into the same videoList instance, so click
+                            // handlers that index videoList by adapter position stay aligned with
+                            // what is shown. notifyDataSetChanged redraws after the in-place
+                            // reorder.
+                            val sortedVideoList = videoList.sortedByDescending { it.displayName }
+                            videoList.clear()
+                            videoList.addAll(sortedVideoList)
+                            mAdapter!!.submitList(videoList)
+                            mAdapter!!.notifyDataSetChanged()
+                        }
+                        2 -> {
+                            val sortedVideoList = videoList.sortedByDescending { it.size }
+                            videoList.clear()
+                            videoList.addAll(sortedVideoList)
+                            mAdapter!!.submitList(videoList)
+                            mAdapter!!.notifyDataSetChanged()
+                        }
+                        3 -> {
+                            val sortedVideoList = videoList.sortedByDescending { it.lastModified }
+                            videoList.clear()
+                            videoList.addAll(sortedVideoList)
+                            mAdapter!!.submitList(videoList)
+                            mAdapter!!.notifyDataSetChanged()
+                        }
+                    }
+                }
+            })
+            dialog.show()
+        }
+    }
+
+    internal fun saveAudio() {
+        val selectVideoList = getListSelect()
+        // With an empty selection there is nothing to compress, so it shows a toast and stops.
+        if (selectVideoList.size <= 0) {
+            ToastUtils.showLongToast(this@AudioMultipleListActivity, "请选择文件！")
+            return
+        }
+        videoPathList.clear()
+        for (mediaInfo in selectVideoList) {
+            videoPathList.add(mediaInfo.path)
+        }
+        // Only "INTENT_FILE_ZIP" leads anywhere. A null or other extra collects the paths and then
+        // does nothing.
+        when (intent.getStringExtra("INTENT_KER")) {
+            "INTENT_FILE_ZIP" -> {
+                ReNameZipDialog(this@AudioMultipleListActivity, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
+                    override fun onNewSuccess(filePath: String?, passWorld: String?, outPath: String?, type: String?, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
+                        onCompressFile(filePath!!, passWorld!!, outPath!!, type!!, fenPan, zipLevel, zipFenSize)
+                    }
+                }).showDiaLog("文件压缩")
+            }
+        }
+    }
+
+    //压缩文件
+    private fun onCompressFile(filePath: String, passWorld: String, outPath: String, type: String, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
+        showLoadingDialog("压缩处理中");
+        // The single-thread executor keeps compression off the main thread and runs queued jobs
+        // one at a time. The listener callbacks switch to Dispatchers.Main before touching the UI.
+        mExecutor!!.submit {
+            Log.i("===", "压缩路径：" + outPath)
+            ZipFilesUtil.ZipExecute(filePath, passWorld, type, outPath, fenPan, zipLevel, zipFenSize, object : ZipFilesUtil.OnZipListener {
+                override fun onError(message: String) {
+                    hideLoadingDialog()
+                    lifecycleScope.launch {
+                        withContext(Dispatchers.Main) {
+                            ToastUtils.showLongToastCenterCenter(this@AudioMultipleListActivity, "压缩失败" + message)
+                        }
+                    }
+                }
+
+                override fun onSuccess() {
+                    // Only successful compressions count toward the VIP dialog check done before
+                    // saving.
+                    AdvertUtils.putTimes("AudioMultipleListActivity")
+                    hideLoadingDialog()
+                    SingleMediaScanner(this@AudioMultipleListActivity, FilesTool.zipPath, object : SingleMediaScanner.ScanListener {
+                        override fun onScanFinish() {
+                            // Deletion waits for the media scan of FilesTool.zipPath to finish.
+                            FilesTool.DeleteFolder(filePath)
+                            FilesTool.updateFileFromDatabase_File(this@AudioMultipleListActivity, filePath)
+                        }
+                    })
+                    // Sticky posts reach observers that subscribe after this activity finishes.
+                    LiveDataBus.with("REFRESH_ZIP_FILE_LIST").postStickyData("REFRESH_ZIP_FILE_LIST")
+                    lifecycleScope.launch {
+                        withContext(Dispatchers.Main) {
+                            ConfirmDialog(this@AudioMultipleListActivity, object : ConfirmDialog.OnDiaLogClickListener {
+                                override fun OnConfirm() {
+                                    LiveDataBus.with("look_zip_file").postStickyData("look_zip_file");
+                                    finish()
+                                }
+                                override fun OnClose() {
+                                    finish()
+                                }
+                            }).showDiaLog(getString(R.string.WarPrompt), "文件压缩完成", getString(R.string.check))
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun initRecyclerView() {
+        val TheLinearLayoutManager = LinearLayoutManager(this)
+        TheLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        val gridLayoutManager = GridLayoutManager(this@AudioMultipleListActivity, 3)
+        binding.mImageRecyclerView.setLayoutManager(TheLinearLayoutManager)
+        val itemAnimator = binding.mImageRecyclerView.getItemAnimator()
+        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mAdapter = AudioAdapter(this@AudioMultipleListActivity, "1")
+        binding.mImageRecyclerView.setAdapter(mAdapter)
+        mAdapter!!.setOnItemClickListener { _, _, position ->
+            videoList[position].select = !videoList[position].select
+            mAdapter!!.notifyItemChanged(position)
+            setViewUpData()
+            changeViewStates()
+        }
+        mAdapter!!.addOnItemChildClickListener(R.id.im_play) { adapter, view, position ->
+            if (currentPlayPosition != AdapterView.INVALID_POSITION) {
+                (adapter.items[currentPlayPosition] as MediaInfo).play = false
+                adapter.notifyItemChanged(currentPlayPosition)
+            }
+            (adapter.items[position] as MediaInfo).play = true
+            currentPlayPosition = position
+            adapter.notifyItemChanged(currentPlayPosition)
+            mAudioPalyer!!.Listplay((adapter.items[currentPlayPosition] as MediaInfo).path)
+        }
+        mAdapter!!.addOnItemChildClickListener(R.id.avi) { adapter, view, position ->
+            (adapter.items[currentPlayPosition] as MediaInfo).play = false
+            adapter.notifyItemChanged(currentPlayPosition)
+            currentPlayPosition = AdapterView.INVALID_POSITION
+            mAudioPalyer!!.pause()
+        }
+    }
+
+    private fun setViewUpData() {
+        val listSelect = getListSelect()
+        binding.tvSelsetNumber.text = "已选择" + listSelect.size + "项"
+        // An empty list also counts as all selected, because 0 == 0.
+        if (listSelect.size == videoList.size) {
+            isAllSelected = true
+            binding.imSelect.text = "取消全选"
+        } else {
+            isAllSelected = false
+            binding.imSelect.text = "全选"
+        }
+    }
+
+    private fun setListAllUnSelect() {
+        for (i in videoList.indices) {
+            videoList[i].select = false
+        }
+    }
+
+    private fun setListAllSelect() {
+        for (i in videoList.indices) {
+            videoList[i].select = true
+        }
+    }
+
+    private fun getListSelect(): List<MediaInfo> {
+        val selectLsit: MutableList<MediaInfo> = ArrayList()
+        for (i in videoList.indices) {
+            if (videoList[i].select) {
+                selectLsit.add(videoList[i])
+            }
+        }
+        return selectLsit
+    }
+
+    private fun onMediaScanFinish() {
+        showLoadingDialog(getString(R.string.mtScan))
+        MediaHelper.scanAudioStore(this@AudioMultipleListActivity) {
+            videoList.clear()
+            videoList.addAll(MediaHelper.getAudioList())
+            mAdapter!!.submitList(videoList)
+            // Hides the loader and picks the empty view 100 ms after submitList, once itemCount
+            // reflects the new list.
+            binding.mImageRecyclerView.postDelayed({
+                hideLoadingDialog()
+                if (mAdapter!!.itemCount == 0) {
+                    binding.viewEmpty.empty.visibility = View.VISIBLE
+                } else {
+                    binding.viewEmpty.empty.visibility = View.GONE
+                }
+            },100)
+
+        }
+    }
+
+    private var mAudioPalyer : AudioPalyer? = null
+    private var currentPlayPosition = AdapterView.INVALID_POSITION
+    /**
+     * Stops the current track and clears its row. It is a no-op when nothing is playing.
+     */
+    fun changeViewStates() {
+        if (currentPlayPosition != AdapterView.INVALID_POSITION) {
+            (mAdapter!!.items[currentPlayPosition] as MediaInfo).play = false
+            mAdapter!!.notifyItemChanged(currentPlayPosition)
+            currentPlayPosition = AdapterView.INVALID_POSITION
+            mAudioPalyer!!.pause()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pauses and clears the play flag before the player is closed.
+        changeViewStates()
+        mAudioPalyer!!.closeMediaPlayer()
+    }
+
+    companion object {
+        @JvmStatic
+        fun startActivity(context: Context,kez:String?) {
+            val bundle = Bundle()
+            val intent = Intent(context, AudioMultipleListActivity::class.java)
+            // The key read later by saveAudio. A null kez leaves the save button without effect.
+            bundle.putString("INTENT_KER", kez)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}
