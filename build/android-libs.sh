@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Gradle's Android steps for a plain Maven build (run by pom.xml in generate-sources):
 #  1. each AAR of target/aars: its classes.jar and libs/*.jar unpacked into target/classes
-#     (each META-INF/*.kotlin_module kept under the AAR's own name), its res/ copied and made
-#     readable for Debian's aapt;
-#  2. one aapt run over the app's res and every AAR's res: the resource APK that Robolectric loads
-#     (target/resources.ap_) and the libraries' R classes (the app's R.java is committed and stays).
+#     (each META-INF/*.kotlin_module kept under the AAR's own name), its res/ compiled by aapt2;
+#  2. aapt2 links the app's res over every AAR's res: the resource APK that Robolectric loads
+#     (target/resources.ap_) and the libraries' R classes. The app's R.java is committed and stays:
+#     res/values/public.xml pins each app resource to its id there (passed as --stable-ids).
 # Usage: android-libs.sh BUILD_DIR FRAMEWORK_RES_APK
 set -euo pipefail
 out=$1
@@ -35,15 +35,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name '*.aar')"
       rm -rf "$tmp"
     done
     [ -d "$d/res" ] || continue
-    # Forms this aapt (Android 10) can't read: API 31's lStar, <macro>, values <id name=..>,
-    # an android: attr given twice in one styleable, and forward @id/ references in layouts.
-    find "$d/res" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
-      s{<attr name="android:lStar"\s*/>}{}g; s{\s+android:lStar="[^"]*"}{}g;
-      s{<macro\b.*?</macro>}{}gs;
-      s{<id name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;
-      s{(<attr) format="[^"]*" (name="android:)}{$1 $2}g;
-      1 while s{(<declare-styleable[^>]*>(?:(?!</declare-styleable>).)*?(<attr name="android:[^"]+"/>)(?:(?!</declare-styleable>).)*?)\s*\2}{$1}s;'
-    find "$d/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
+    # API 31's android:lStar is not in Debian's framework-res (Android 10): drop it.
+    grep -rlZ 'android:lStar' "$d/res" | xargs -0 -r perl -pi -e 's{<attr name="android:lStar"\s*/>}{}g; s{\s+android:lStar="[^"]*"}{}g' || true
+    aapt2 compile --dir "$d/res" -o "$lib/$name.flata"
   done
   touch "$stamp"
 fi
@@ -55,10 +49,18 @@ if [ ! -f "$manifest" ]; then
 fi
 packages=$(for m in "$lib"/*/AndroidManifest.xml; do
   perl -ne 'print "$1\n" if /package="([^"]+)"/' "$m"; done | sort -u | paste -sd: -)
-res=(-S "$root/src/main/res")
-for r in "$lib"/*/res; do res+=(-S "$r"); done
+app=$out/app-res
+rm -rf "$app" && mkdir -p "$app"
+aapt2 compile -o "$app" $(find "$root/src/main/res" -type f ! -name public.xml)
+perl -ne 'print "com.solvalin.unzip:$1/$2 = $3\n" while /<public type="([^"]+)" name="([^"]+)" id="([^"]+)"/g' \
+  "$root/src/main/res/values/public.xml" > "$out/stable-ids.txt"
+rm -f "$out/resources.ap_"
+overlays=()
+for f in "$lib"/*.flata "$app"/*.flat; do overlays+=(-R "$f"); done
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
-aapt package -f -m --auto-add-overlay --extra-packages "$packages" -M "$manifest" "${res[@]}" \
-  "${assets[@]}" -I "$framework" -J "$gen" -F "$out/resources.ap_"
+aapt2 link -o "$out/resources.ap_" -I "$framework" --manifest "$manifest" --auto-add-overlay \
+  "${overlays[@]}" "${assets[@]}" --stable-ids "$out/stable-ids.txt" --java "$gen" \
+  --extra-packages "$packages" 2>&1 | grep -v ': warn:' || true
+test -f "$out/resources.ap_"
 rm -f "$gen/com/solvalin/unzip/R.java"
