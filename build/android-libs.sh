@@ -35,8 +35,9 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name '*.aar')"
       rm -rf "$tmp"
     done
     [ -d "$d/res" ] || continue
-    # API 31's android:lStar is not in Debian's framework-res (Android 10): drop it.
-    grep -rlZ 'android:lStar' "$d/res" | xargs -0 -r perl -pi -e 's{<attr name="android:lStar"\s*/>}{}g; s{\s+android:lStar="[^"]*"}{}g' || true
+    # API 31's android:lStar is not in Debian's framework-res (Android 10): kept as a local attr
+    # (so core's R keeps its styleable field), dropped where it is set.
+    grep -rlZ 'android:lStar' "$d/res" | xargs -0 -r perl -pi -e 's{<attr name="android:lStar"\s*/>}{<attr name="android_lStar" format="float"/>}g; s{\s+android:lStar="[^"]*"}{}g' || true
     aapt2 compile --dir "$d/res" -o "$lib/$name.flata"
   done
   touch "$stamp"

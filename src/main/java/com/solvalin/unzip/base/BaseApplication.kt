@@ -31,14 +31,11 @@ class BaseApplication : Application() {
     }
 
     companion object {
-        private var instance: BaseApplication? = null
+        @get:Synchronized
+        var instance: BaseApplication? = null
+            private set
 
         var mTencent: Tencent? = null
-
-        @Synchronized
-        fun getInstance(): BaseApplication? {
-            return instance
-        }
 
         /**
          * 授权登陆
@@ -49,7 +46,7 @@ class BaseApplication : Application() {
             if (mTencent == null) {
                 //是否动态申请权限
                 Tencent.setIsPermissionGranted(true)
-                mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getInstance())
+                mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", instance)
             }
         }
     }

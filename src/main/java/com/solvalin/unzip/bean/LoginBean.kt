@@ -60,7 +60,7 @@ data class LoginBean(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    WxBean.createFromParcel(parcel)
+                    WxBean.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readString(),
                 if (parcel.readInt() == 0) {

@@ -142,7 +142,7 @@ object ApiManager {
 
     fun getPrice2(): LiveData<Resource<ApiResponse<List<Price>>>> {
         // A full URL passed through @Url replaces the Retrofit base URL for this one request.
-        return ApiNet.get().getPrice2("https://www.app-backend.example/unzip/initV3")
+        return ApiNet.get().getPrice2(System.getProperty("unzip.api.base", "https://www.app-backend.example") + "/unzip/initV3")
     }
 
     fun addFileMd5(fileMd5: String, password: String): LiveData<Resource<ApiResponse<String>>> {

@@ -28,7 +28,7 @@ object ApiNet {
         // A new Retrofit and ApiService are built on every get(); only the HTTP client is reused.
         // The LiveData body converter is added before Gson, so Retrofit tries it first.
         api = Retrofit.Builder()
-                .baseUrl("https://www.app-backend.example")
+                .baseUrl(System.getProperty("unzip.api.base", "https://www.app-backend.example"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                 .addConverterFactory(LiveDataResponseBodyConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -20,5 +20,5 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
 
     abstract fun onSuccess(response: ApiResponse<R>)
 
-    abstract fun onFailure(code: Int, msg: String)
+    abstract fun onFailure(code: Int, msg: String?)
 }

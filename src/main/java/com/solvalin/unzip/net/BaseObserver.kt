@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.github.leonardoxh.livedatacalladapter.Resource
 
-abstract class BaseObserver<R> : Observer<Resource<R>> {
+abstract class BaseObserver<R> : Observer<Resource<R>?> {
 
     /**
      * A null Resource is ignored; a present resource is used before any error, and errors go to

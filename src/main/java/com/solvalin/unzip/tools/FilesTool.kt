@@ -37,6 +37,10 @@ object FilesTool {
     }
 
 
+    @get:JvmName("APPPath") val APPPath: String get() = getAPPPath()
+    @get:JvmName("zipPath") val zipPath: String get() = getZipPath()
+    @get:JvmName("unZipPath") val unZipPath: String get() = getUnZipPath()
+
     fun getAPPPath(): String {
         var path = Environment.getExternalStorageDirectory().path + "/DCIM/unzip"
         return path

@@ -144,7 +144,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     private fun getLiveDataBus() {
         // Every value posted to WX_CODE starts a server WeChat login with that value.
-        LiveDataBus.with("WX_CODE")
+        LiveDataBus.with<String>("WX_CODE")
             .observerSticky(this, false) { it ->
                 showLoadingDialog("正在登陆中...")
                 ApiManager.wXLogin(this, it)
@@ -154,7 +154,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                             mHintDialogFragment.showDiaLog("登陆失败！")
                         }
 
-                        override fun onSuccess(response: ApiResponse<LoginBean>?) {
+                        override fun onSuccess(response: ApiResponse<LoginBean>) {
                             showLoadingDialog("正在验证中...")
                             SpUtils.getString(
                                 "USER_LOGIN_WAY",
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                                 SpUtils.put("USER_LOGIN_WAY", "USER_LOGIN_WECHAT")
                                 // Compared with true so any other result, including null, goes to
                                 // the non-VIP branch.
-                                if (response!!.data!!.isVIP() == true) {
+                                if (response!!.data!!.isVIP == true) {
                                     SpUtils.put("USER_STATES", "USER_STATES_VIP")
                                     SpUtils.put(
                                         "TAG_VIP_TIME",
@@ -281,12 +281,12 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                     mHintDialogFragment.showDiaLog("登陆失败！")
                 }
 
-                override fun onSuccess(response: ApiResponse<LoginBean>?) {
+                override fun onSuccess(response: ApiResponse<LoginBean>) {
                     showLoadingDialog("正在验证中...")
                     binding.viewLogin.postDelayed({
                         SpUtils.put("USER_BEAN", response?.data as Parcelable?)
                         SpUtils.put("USER_LOGIN_WAY", "USER_LOGIN_QQ")
-                        if (response!!.data!!.isVIP() == true) {
+                        if (response!!.data!!.isVIP == true) {
                             SpUtils.put("USER_STATES", "USER_STATES_VIP")
                             SpUtils.put(
                                 "TAG_VIP_TIME",

@@ -78,7 +78,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
         if ("USER_STATES_NOTLOGIN" !=
             SpUtils.getString("USER_STATES", "USER_STATES_NOTLOGIN")) {
             val decodeParcelable =
-                SpUtils.getMmkv()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
+                SpUtils.mmkv?.decodeParcelable("USER_BEAN", LoginBean::class.java)
             val user_member_id = decodeParcelable!!.memberId
             decodeParcelable.openId
             if (user_member_id != null) {
@@ -87,7 +87,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
                         // On success, the VIP expiry is stored only for VIP users, and the state
                         // flips between VIP and logged-in. On failure, the stored state is left as
                         // it was.
-                        override fun onSuccess(response: ApiResponse<VipBean>?) {
+                        override fun onSuccess(response: ApiResponse<VipBean>) {
                             val data = response!!.data!!
                             if (data.isVIP) {
                                 SpUtils.put("TAG_VIP_TIME", data.v_t.toString())
@@ -163,12 +163,12 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
                     val o = field[binding.bottomNavigationBar] as LinearLayout
                     for (j in 0 until o.childCount) {
                         val childAt = o.getChildAt(j)
-                        val view1 = childAt.findViewById<TextView>(R.id.bottom_navigation_bar_item_label)
+                        val view1 = childAt.findViewById<TextView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title)
                         // Label size shrinks as icon size and spacing grow: sqrt(2) * (36 - imgLen
                         // - space) dip.
                         view1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (Math.sqrt(2.0) * (36 - imgLen - space)).toFloat())
                         val view2 =
-                            childAt.findViewById<ImageView>(R.id.bottom_navigation_bar_item_icon)
+                            childAt.findViewById<ImageView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_icon)
                         // Replaces each icon's layout params with a square of imgLen dip, centred
                         // in its frame.
                         val params =

@@ -187,7 +187,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
                     // Marks a WeChat payment as pending until a BaseResp_Success event clears it.
                     isRefrshPayState = true
                     mOrderInofBean = response.data
-                    this@PayVipActivity.order_no = mOrderInofBean!!.order_no
+                    this@PayVipActivity.order_no = mOrderInofBean!!.order_no!!
                     SpUtils.put("wechat_pay_no",response.data!!.order_no)
                     val thread = Thread {
                         val req = PayReq()
@@ -213,8 +213,8 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
             .Ali_Pay(this, mMemberId.toString(), priced)
             .observe(this, object : ApiObserver<OrderAliBean>() {
                 override fun onSuccess(response: ApiResponse<OrderAliBean>) {
-                    order_info_Ali = response.data!!.order_info
-                    this@PayVipActivity.order_no = response.data!!.order_no
+                    order_info_Ali = response.data!!.order_info!!
+                    this@PayVipActivity.order_no = response.data!!.order_no!!
 
                     // payV2 blocks until the Alipay flow ends, so it runs off the main thread and
                     // hands its result map back through mHandler with what = SDK_PAY_FLAG.
@@ -238,8 +238,8 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
     private fun getPriceData() {
         ApiManager
             .getPrice2()
-            .observe(this, object : ApiObserver<MutableList<Price>>() {
-                override fun onSuccess(response: ApiResponse<MutableList<Price>>) {
+            .observe(this, object : ApiObserver<List<Price>>() {
+                override fun onSuccess(response: ApiResponse<List<Price>>) {
                     mConfigList = response.data!!
                     // The adapter and changePosition both index this sorted list, so adapter
                     // positions match list indices.

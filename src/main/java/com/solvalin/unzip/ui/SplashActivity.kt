@@ -93,7 +93,7 @@ class SplashActivity :
                 SpUtils.put("showVip", false)
             }
 
-            override fun onSuccess(response: ApiResponse<AppInfo>?) {
+            override fun onSuccess(response: ApiResponse<AppInfo>) {
                 SpUtils.put("showDiscuss", response!!.data!!.aBoolean)
                 SpUtils.put("showAdvert", response.data!!.aBooleanAd)
                 SpUtils.put("showVip", response.data!!.aBooleanVip)
@@ -106,7 +106,7 @@ class SplashActivity :
                 SpUtils.put("VIDEO_TIME", 2)
             }
 
-            override fun onSuccess(response: ApiResponse<TimesBean>?) {
+            override fun onSuccess(response: ApiResponse<TimesBean>) {
                 val timesBean = response!!.data
                 SpUtils.put("MAX_TIMES", timesBean!!.times)
                 SpUtils.put("VIDEO_TIME", timesBean.videoTimes)
@@ -123,7 +123,7 @@ class SplashActivity :
     /**
      * 开屏广告监听*
      */
-    override fun onListener(errorMsg: String?, errorCode: Int?) {
+    override fun onListener(errorMsg: String, errorCode: Int?) {
         // Every callback, with or without an error, ends in MainActivity and marks the first
         // launch as done.
         Log.e("MainActivity", errorMsg + "********" + errorCode)

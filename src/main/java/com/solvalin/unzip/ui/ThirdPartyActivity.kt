@@ -70,7 +70,7 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         val mContentResolver = context.contentResolver
         // The name is the lowercased last segment of the uri path, prefixed. Video goes to DCIM;
         // audio and every other type go to Music.
-        val name = "文件分享_" + UriTofilePath.getFileNameWithSuffix(uri.path!!.toLowerCase())
+        val name = "文件分享_" + UriTofilePath.getFileNameWithSuffix(uri.path!!.lowercase())
         var script = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(name)) { //判断是否为音频文件
             script = Environment.DIRECTORY_MUSIC

@@ -55,7 +55,7 @@ public class Start {
     @Test
     public void launch() throws Exception {
         SCREENS.mkdirs();
-        host.MediaStoreProvider.register();
+        host.MediaProvider.register();
         // First launch: the privacy consent; the user agrees.
         Activity splash = launch(launcherIntent());
         save("1-splash-consent", splash);

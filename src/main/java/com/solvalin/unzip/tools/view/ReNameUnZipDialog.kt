@@ -115,7 +115,7 @@ class ReNameUnZipDialog(
                     ToastUtils.showLongToastCenterCenter(context,"未找到相关密码！")
                 }
 
-                override fun onSuccess(resp: ApiResponse<QueryPassBean>?) {
+                override fun onSuccess(resp: ApiResponse<QueryPassBean>) {
                     // A null response or null data is reported the same way as onFailure.
                     if(resp?.data==null){
                         ToastUtils.showLongToastCenterCenter(context,"未找到相关密码！")

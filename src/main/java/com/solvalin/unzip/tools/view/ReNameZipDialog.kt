@@ -23,17 +23,17 @@ import java.util.Date
  */
 class ReNameZipDialog(
     context: Context,
-    zipListPast: MutableList<String?>,
+    zipListPast: MutableList<String>,
     val mOnDiaLogClickListener: OnDiaLogClickListener
 ) :
     BaseBindingDialog<DialogRenameZipBinding>(context, R.style.DialogTheme) {
 
     interface OnDiaLogClickListener {
         fun onNewSuccess(
-            filePath: String,
-            passWorld: String,
-            outPath: String,
-            type: String,
+            filePath: String?,
+            passWorld: String?,
+            outPath: String?,
+            type: String?,
             fenPan: Boolean,
             zipLevel: Int,
             zipFenSize: Int

@@ -46,7 +46,7 @@ class SecrecyDialog(context: Context?, private val mOnDiaLogClickListener: OnDia
         // clickable, underlined and coloured, then the closing text.
         val spans = Spans.builder()
             .text(
-                "欢迎使用“" + AppUtils.getAppName(context)
+                "欢迎使用“" + AppUtils.getAppName(context!!)
                         + "”软件，我们非常重视用户的个人信息和隐私保护。在你使用本产品服务之前，请仔细阅读本产品的"
             )
             .text("“隐私政策”")

@@ -327,7 +327,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
         showLoadingDialog(mTitle)
         MediaHelper.scanFilesApk(this) { aBoolean: Boolean ->
             videoList.clear()
-            videoList.addAll(MediaHelper.getFilesList())
+            videoList.addAll(MediaHelper.filesList)
             mAdapter!!.submitList(videoList)
             // The loading dialog is hidden and the empty view set after a 100 ms delay, which
             // gives the adapter time to apply the submitted list before itemCount is read.

@@ -284,7 +284,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         showLoadingDialog(getString(R.string.mtScan))
         MediaHelper.scanAudioStore(this@AudioMultipleListActivity) {
             videoList.clear()
-            videoList.addAll(MediaHelper.getAudioList())
+            videoList.addAll(MediaHelper.audioList)
             mAdapter!!.submitList(videoList)
             // Hides the loader and picks the empty view 100 ms after submitList, once itemCount
             // reflects the new list.

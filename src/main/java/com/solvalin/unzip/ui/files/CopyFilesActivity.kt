@@ -114,7 +114,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         mFolderAdapter!!.setEmptyViewLayout(this, R.layout.empty)
         // Kept off so that an empty breadcrumb at the root shows nothing. The file list at 131
         // enables its empty view instead.
-        mFolderAdapter!!.setEmptyViewEnable(false)
+        mFolderAdapter!!.isEmptyViewEnable = false
     }
 
 
@@ -140,7 +140,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         }
         mFileAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mFileAdapter!!.setEmptyViewLayout(this, R.layout.empty)
-        mFileAdapter!!.setEmptyViewEnable(true)
+        mFileAdapter!!.isEmptyViewEnable = true
     }
 
     /**
@@ -211,7 +211,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
          * @param filePathList
          */
         @JvmStatic
-        fun startActivity(context: Context, filePathList: MutableList<String>?) {
+        fun startActivity(context: Context, filePathList: List<String>?) {
             val bundle = Bundle()
             val intent = Intent(context, CopyFilesActivity::class.java)
             // filePathList must be an ArrayList or null, or this cast throws ClassCastException.

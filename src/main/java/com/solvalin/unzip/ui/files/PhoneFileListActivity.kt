@@ -419,7 +419,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
 
         mFileAdapter!!.setOnItemClickListener { adapter, view, i ->
             // Item type 2 is a plain file; anything else is a folder to open
-            if (adapter.getItem(i)!!.getItemType() != 2) {
+            if (adapter.getItem(i)!!.itemType != 2) {
                 binding.imageNumber.text = "已选(0)"
                 // Indexes mMultipleItems with the adapter position, which relies on the adapter
                 // holding this same list.
@@ -432,9 +432,8 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             R.id.iv_check
         ) { adapter, view, i ->
 
-            adapter.getItem(i)!!.data!!.setCheck(
-                !adapter.getItem(i)!!.data!!.isCheck()
-            )
+            adapter.getItem(i)!!.data!!.isCheck =
+                !adapter.getItem(i)!!.data!!.isCheck
             // Only the toggled row is redrawn. The bottom bar shows while at least one item is
             // selected, and the select-all state follows whether every item is selected.
             mFileAdapter!!.notifyItemChanged(i)

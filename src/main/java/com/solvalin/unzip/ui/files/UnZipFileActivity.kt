@@ -231,10 +231,10 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
 
     internal fun addFileMd5(filePath: String, passWorld: String) {
         val md5 = FilesTool.getFileMD5(File(filePath))
-        ApiManager.addFileMd5(md5, passWorld).observe(this, object : ApiObserver<String?>() {
-            override fun onFailure(code: Int, msg: String) {}
+        ApiManager.addFileMd5(md5, passWorld).observe(this, object : ApiObserver<String>() {
+            override fun onFailure(code: Int, msg: String?) {}
 
-            override fun onSuccess(response: ApiResponse<String?>) {}
+            override fun onSuccess(response: ApiResponse<String>) {}
         })
     }
 

@@ -14,7 +14,7 @@ import com.solvalin.unzip.databinding.ActivityZipListBinding
 import com.solvalin.unzip.tools.MediaHelper
 import com.solvalin.unzip.tools.StatusBarUtils
 
-class ZipListActivity : BaseActivityKt<ActivityZipListBinding?>() {
+class ZipListActivity : BaseActivityKt<ActivityZipListBinding>() {
     private var mAdapter: ZipAdapter? = null
     private val filesList = ArrayList<MediaInfo>()
 

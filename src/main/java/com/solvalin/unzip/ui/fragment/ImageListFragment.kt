@@ -22,7 +22,7 @@ import com.solvalin.unzip.ui.image.ShowImageActivity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class ImageListFragment : BaseBindingFragment<FragmentImageListBinding?>() {
+class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
     private var mAdapter: ImageListAdapter? = null
     val imageList = ArrayList<MediaInfo>()
     private var mExecutor: ExecutorService? = null

@@ -158,7 +158,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         mFolderAdapter!!.setEmptyViewLayout(requireActivity(), R.layout.empty)
         // The breadcrumb is empty at the root, so no empty view is shown for it, unlike the file
         // list.
-        mFolderAdapter!!.setEmptyViewEnable(false)
+        mFolderAdapter!!.isEmptyViewEnable = false
     }
 
     fun initRecyclerView() {
@@ -215,7 +215,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         }
         mFileAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mFileAdapter!!.setEmptyViewLayout(requireActivity(), R.layout.empty)
-        mFileAdapter!!.setEmptyViewEnable(true)
+        mFileAdapter!!.isEmptyViewEnable = true
     }
 
     //列出文件夹内容并刷新Adapter

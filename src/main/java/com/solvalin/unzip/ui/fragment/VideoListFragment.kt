@@ -151,7 +151,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
         // 设置空视图布局，但不启用
         mAdapter!!.setEmptyViewLayout(requireContext(), R.layout.empty)
         // Emptiness is shown through binding.viewEmpty instead of the adapter's empty view.
-        mAdapter!!.setEmptyViewEnable(false)
+        mAdapter!!.isEmptyViewEnable = false
     }
     /**
      * Shows the bottom bar, hiding it when nothing is selected, and keeps isAllSelected matched to
@@ -217,7 +217,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                     FilesTool.getAPPPath()
                 ) {
                     videoList.clear()
-                    videoList.addAll(MediaHelper.getVideoList())
+                    videoList.addAll(MediaHelper.videoList)
                     mAdapter!!.submitList(videoList)
                     mAdapter!!.notifyDataSetChanged()
 

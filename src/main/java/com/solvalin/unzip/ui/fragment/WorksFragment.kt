@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import com.solvalin.fastcompre.ui.fragment.FragmentViewPagerAdapter
 import com.solvalin.unzip.base.BaseBindingFragment
 import com.solvalin.unzip.databinding.FragmentWorksBinding
 import com.solvalin.unzip.tools.LiveDataBus
+import com.solvalin.unzip.ui.MainActivity
 import java.util.ArrayList
 
 /**
@@ -61,7 +61,8 @@ class WorksFragment : BaseBindingFragment<FragmentWorksBinding>() {
 
 
 
-        binding.viewPager.adapter = FragmentViewPagerAdapter(requireActivity(), mFragments)
+        binding.viewPager.adapter = MainActivity.ViewPagerAdapter(requireActivity())
+            .apply { mFragments.forEach { addFragment(it) } }
         // A limit of 4 keeps all four pages created and retained, so switching tabs does not
         // recreate a list.
         binding.viewPager.offscreenPageLimit = 4

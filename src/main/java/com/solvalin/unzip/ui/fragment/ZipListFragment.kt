@@ -157,7 +157,7 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
         //动画
         mAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom);
         mAdapter.setEmptyViewLayout(requireContext(), R.layout.empty)
-        mAdapter.setEmptyViewEnable(true)
+        mAdapter.isEmptyViewEnable = true
     }
 
     @SuppressLint("SetTextI18n")

@@ -18,7 +18,7 @@ import com.solvalin.unzip.tools.FilesTool
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.StatusBarUtils
 import com.solvalin.unzip.tools.view.ConfirmDialog
-import com.zhihu.matisse.internal.utils.SingleMediaScanner
+import com.solvalin.unzip.tools.SingleMediaScanner
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 
@@ -150,7 +150,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
                 cropY,
                 putPath
             ),
-            object : FFmpegHelper.FFmpegListener() {
+            object : FFmpegHelper.FFmpegListener {
                 override fun onFinish() {
                     // Scans the new file so the media store lists it.
                     SingleMediaScanner(this@ImageCutSizeActivity, putPath) {

@@ -98,8 +98,8 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(), Incent
 
     private fun save(){
         showLoadingDialog("处理中...")
-        SrcConverter.CompressTask_Srcconvert(this, imagePathList, mSaveFormat, object :SrcConverter.onClearCallBack{
-            override fun onClearResult(list: ArrayList<String?>){
+        SrcConverter.CompressTask_Srcconvert(this, imagePathList, mSaveFormat, object :SrcConverter.CompressCallBack{
+            override fun success(list: List<String>){
                 for (i in list.indices) {
                     SingleMediaScanner(this@ImageFormatActivity, list[i],object : SingleMediaScanner.ScanListener{
                         override fun onScanFinish() {

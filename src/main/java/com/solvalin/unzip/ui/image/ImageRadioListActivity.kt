@@ -100,7 +100,7 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>() {
 
         ImageHelper.scanImageStoreByPath(this){_: Boolean ->
             imageList.clear()
-            imageList.addAll(ImageHelper.getImageList())
+            imageList.addAll(ImageHelper.imageList)
 
             mAdapter!!.submitList(imageList)
             // The loading dialog is hidden and itemCount is read 100 ms after submitList, not

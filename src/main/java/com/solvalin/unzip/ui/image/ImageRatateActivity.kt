@@ -15,7 +15,7 @@ import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.StatusBarUtils
 import com.solvalin.unzip.tools.ToastUtils
 import com.solvalin.unzip.tools.view.ConfirmDialog
-import com.zhihu.matisse.internal.utils.SingleMediaScanner
+import com.solvalin.unzip.tools.SingleMediaScanner
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -88,7 +88,7 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
                 hideLoadingDialog()
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 hideLoadingDialog()
             }
 

@@ -167,7 +167,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                 Integer.parseInt(binding.edWidth.text.toString()),
                 Integer.parseInt(binding.edHeight.text.toString()),
                 mSaveFormat
-            ) { list: ArrayList<String> ->
+            ) { list: List<String> ->
                 for (i in list.indices) {
                     // Each output path is registered with the media scanner. The scan result is
                     // not waited for.
@@ -211,7 +211,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
             CompressPhotoUtils.CompressPhoto_scale(
                 this@ImageZipActivity, imagePathList,
                 mScaleNumber.toFloat() / 100f, mSaveFormat
-            ) { list: ArrayList<String> ->
+            ) { list: List<String> ->
                 for (i in list.indices) {
                     SingleMediaScanner(
                         this@ImageZipActivity,

@@ -56,7 +56,7 @@ class ImageZipListActivity : BaseActivityKt<ActivityImageZipListBinding>() {
 
     private fun refreshList() {
         imageList.clear()
-        imageList.addAll(ImageHelper.getImageList())
+        imageList.addAll(ImageHelper.imageList)
         // The same imageList instance is passed on every refresh, so notifyDataSetChanged follows
         // to redraw all rows.
         mAdapter!!.submitList(imageList)

@@ -48,7 +48,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         StatusBarUtils.setStatusBar(this, isLightStatusBar = false, isLightNavigationBar = false)
 
         //音频播放器
-        mAudioPalyer = AudioPalyer.instance!!
+        mAudioPalyer = AudioPalyer.getInstance()!!
         //设置播放完成的回调
         mAudioPalyer.setOnCompletionListener { mp ->
             if (currentPlayPosition > -1) {
@@ -131,7 +131,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         // audioList keeps the full scan result; search only submits filtered copies and never
         // edits it.
         audioList.clear()
-        audioList.addAll(MediaHelper.getAudioList())
+        audioList.addAll(MediaHelper.audioList)
         mAdapter.submitList(audioList)
     }
 
@@ -200,7 +200,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         })
         //改变默认的搜索文本框
         mSearchAutoComplete =
-            mSearchView.findViewById(com.shehuan.niv.R.id.search_src_text) as SearchView.SearchAutoComplete
+            mSearchView.findViewById(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
         mSearchAutoComplete.setHintTextColor(resources.getColor(android.R.color.white))
         mSearchAutoComplete.setTextColor(resources.getColor(android.R.color.white))
         //设置游标

@@ -23,7 +23,7 @@ import com.solvalin.unzip.tools.view.VideoVoiceDialog
 /**
  * 视频配乐相关
  */
-class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding?>(),
+class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
     VideoVoiceDialog.OnDiaLogClickListener {
     private var mMediaInfo: MediaInfo? = null
     private var pausePosition = 0
@@ -259,7 +259,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding?>(),
     }
 
     private fun getLiveDataBus() {
-        val liveDataBus = LiveDataBus.with("INTENT_AUDIO")
+        val liveDataBus = LiveDataBus.with<MediaInfo>("INTENT_AUDIO")
         // Observing with this activity as owner ties updates to its lifecycle; each pick replaces
         // the current audio and forces a fresh start on the next play.
         liveDataBus.observe(this, { audioInfo ->

@@ -164,7 +164,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
                 showLoadingDialog(getString(R.string.audio_pross) + progressTime + "%")
             }
 
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 hideLoadingDialog()
                 mHintDialogFragment.showDiaLog(getString(R.string.run_error))
             }
@@ -226,7 +226,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         }
         mAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mAdapter!!.setEmptyViewLayout(this, R.layout.empty)
-        mAdapter!!.setEmptyViewEnable(true)
+        mAdapter!!.isEmptyViewEnable = true
     }
 
     override fun onResume() {

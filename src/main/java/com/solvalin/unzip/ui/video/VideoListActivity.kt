@@ -113,7 +113,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
         mAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         // This layout is shown while the list is empty.
         mAdapter!!.setEmptyViewLayout(this, R.layout.empty)
-        mAdapter!!.setEmptyViewEnable(true)
+        mAdapter!!.isEmptyViewEnable = true
     }
 
 

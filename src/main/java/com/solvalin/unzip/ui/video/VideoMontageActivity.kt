@@ -94,7 +94,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
 
     fun onMediaScanFinish(isEmpty: Boolean) {
         mList.clear()
-        mList.addAll(MediaHelper.getVideoList())
+        mList.addAll(MediaHelper.videoList)
     }
 
     override fun onInitView() {
@@ -151,7 +151,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
 
         mAdapter!!.setOnItemClickListener { adapter, view, i ->
             if (mSelectList.size < 5) {
-                mList.get(i).isSelect = true
+                mList.get(i).select = true
                 mSelectList.add(mList.get(i))
                 // The new item goes at the end of both lists, so the merge order is the order in
                 // which videos were tapped until they are dragged.
@@ -164,7 +164,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
 
         }
         mAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-        mAdapter!!.setEmptyViewEnable(true);
+        mAdapter!!.isEmptyViewEnable = true;
         mAdapter!!.setEmptyViewLayout(this,R.layout.empty);
     }
 
@@ -379,7 +379,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
         Log.i("=====", "position:" + position)
         for (i in mList.indices) {
             if (mList.get(i).path == info!!.path) {
-                mList.get(i).isSelect = false
+                mList.get(i).select = false
                 mAdapter!!.notifyItemChanged(i)
                 break
             }

@@ -148,7 +148,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                 showLoadingDialog(getString(R.string.audio_pross)+progress+"%")
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 hideLoadingDialog()
                 mHintDialogFragment.showDiaLog(getString(R.string.run_error))
             }
@@ -183,7 +183,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                 showLoadingDialog(getString(R.string.audio_pross)+progress+"%")
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 hideLoadingDialog()
                 mHintDialogFragment.showDiaLog(getString(R.string.run_error))
             }
