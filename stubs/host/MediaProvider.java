@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,6 +34,14 @@ public class MediaProvider extends ContentProvider {
 
     public static final String AUTHORITY = "media";
 
+    private static final String[] IMAGE = {"jpg", "jpeg", "png", "webp", "gif", "bmp", "heic"};
+    private static final String[] VIDEO = {"mp4", "ts", "mkv", "mov", "avi", "flv", "wmv", "3gp", "webm", "m4v", "amv"};
+    private static final String[] AUDIO = {"mp3", "aac", "m4a", "wav", "flac", "ogg", "amr", "wma", "opus"};
+
+    private final Map<String, Long> ids = new HashMap<>();
+    private final Map<Long, String> paths = new HashMap<>();
+    private final Map<String, long[]> probed = new ConcurrentHashMap<>();
+
     /** Registers the provider in the running Robolectric host, as Android has it; the start and tests call it. */
     public static MediaProvider register() throws ReflectiveOperationException {
         // Reflection, because Robolectric is on the test class path only.
@@ -41,31 +50,29 @@ public class MediaProvider extends ContentProvider {
                 .invoke(null, MediaProvider.class, AUTHORITY);
     }
 
-    private static final String[] IMAGE = {"jpg", "jpeg", "png", "webp", "gif", "bmp", "heic"};
-    private static final String[] VIDEO = {"mp4", "ts", "mkv", "mov", "avi", "flv", "wmv", "3gp", "webm", "m4v", "amv"};
-    private static final String[] AUDIO = {"mp3", "aac", "m4a", "wav", "flac", "ogg", "amr", "wma", "opus"};
-
-    private final Map<String, Long> ids = new HashMap<>();
-    private final Map<Long, String> paths = new HashMap<>();
-    private final Map<String, long[]> probed = new ConcurrentHashMap<>();
-    private SQLiteDatabase db;
-
     @Override
     public boolean onCreate() {
-        db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
-                + " _size INTEGER, date_added INTEGER, date_modified INTEGER, mime_type TEXT, media_type INTEGER,"
-                + " is_music INTEGER, duration INTEGER, width INTEGER, height INTEGER, relative_path TEXT)");
         return true;
     }
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                                      String sortOrder) {
-        fill(uri);
-        Cursor cursor = db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
-        cursor.getCount(); // reads the rows now, before the next query refills the table
-        return cursor;
+        try (SQLiteDatabase db = fill(uri);
+             Cursor rows = db.query("files", projection, selection, selectionArgs, null, null, sortOrder)) {
+            MatrixCursor out = new MatrixCursor(rows.getColumnNames(), rows.getCount());
+            while (rows.moveToNext()) {
+                Object[] row = new Object[rows.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    int type = rows.getType(i);
+                    row[i] = type == Cursor.FIELD_TYPE_INTEGER ? rows.getLong(i)
+                            : type == Cursor.FIELD_TYPE_FLOAT ? rows.getDouble(i)
+                            : type == Cursor.FIELD_TYPE_NULL ? null : rows.getString(i);
+                }
+                out.addRow(row);
+            }
+            return out;
+        }
     }
 
     @Override
@@ -91,9 +98,9 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        fill(uri);
         int count = 0;
-        try (Cursor cursor = db.query("files", new String[]{"_data"}, selection, selectionArgs, null, null, null)) {
+        try (SQLiteDatabase db = fill(uri);
+             Cursor cursor = db.query("files", new String[]{"_data"}, selection, selectionArgs, null, null, null)) {
             while (cursor.moveToNext()) {
                 if (new File(cursor.getString(0)).delete()) count++;
             }
@@ -151,13 +158,19 @@ public class MediaProvider extends ContentProvider {
         return id;
     }
 
-    /** Fills the table with the row the uri names, or with every file of the uri's kind on the storage. */
-    private void fill(Uri uri) {
-        db.delete("files", null, null);
+    /**
+     * A table, in memory for one query, of the row the uri names or of every file of the uri's kind
+     * on the storage.
+     */
+    private SQLiteDatabase fill(Uri uri) {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
+                + " _size INTEGER, date_added INTEGER, date_modified INTEGER, mime_type TEXT, media_type INTEGER,"
+                + " is_music INTEGER, duration INTEGER, width INTEGER, height INTEGER, relative_path TEXT)");
         if (isItem(uri)) {
             String path = path(uri);
-            if (path != null) row(new File(path));
-            return;
+            if (path != null) row(db, new File(path));
+            return db;
         }
         String table = table(uri);
         List<File> files = new ArrayList<>();
@@ -169,9 +182,10 @@ public class MediaProvider extends ContentProvider {
                     || table.equals("video") && type == 3
                     || table.equals("downloads") && file.getPath().startsWith(
                     new File(root(), Environment.DIRECTORY_DOWNLOADS).getPath() + "/")) {
-                row(file);
+                row(db, file);
             }
         }
+        return db;
     }
 
     /** Every file on the storage, leaving out hidden ones and apps' own folders (Android/). */
@@ -187,7 +201,7 @@ public class MediaProvider extends ContentProvider {
         }
     }
 
-    private void row(File file) {
+    private void row(SQLiteDatabase db, File file) {
         String name = file.getName();
         int type = mediaType(name);
         long[] probe = type != 0 && file.length() > 0 ? probe(file) : new long[3];

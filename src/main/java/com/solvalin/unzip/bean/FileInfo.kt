@@ -113,6 +113,7 @@ class FileInfo : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FileInfo> = object : Parcelable.Creator<FileInfo> {
             override fun createFromParcel(source: Parcel): FileInfo {
                 return FileInfo(source)

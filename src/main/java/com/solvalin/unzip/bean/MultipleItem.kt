@@ -33,6 +33,7 @@ class MultipleItem (var itemType: Int, val data: FileInfo?) : Parcelable{
          */
         const val FOLD = 1
         const val FILE = 2
+        @JvmField
         val CREATOR: Parcelable.Creator<MultipleItem> = object : Parcelable.Creator<MultipleItem> {
             override public fun createFromParcel(`in`: Parcel): MultipleItem {
                 return MultipleItem(`in`)

@@ -43,8 +43,8 @@ object AdvertUtils {
 
     fun bShowVipDialog(tag: String?): Boolean {
         val number = getTimes(tag)
-        val max_times = SpUtils.getInt("MAX_TIMES")
-        // When MAX_TIMES reads as null the threshold falls back to 2, so a count of 2 already
+        val max_times = SpUtils.mmkv?.decodeInt("MAX_TIMES", 2)
+        // When MAX_TIMES is not stored the threshold falls back to 2, so a count of 2 already
         // qualifies.
         var NumberTimes = number >= (max_times ?: 2)
         val userStates = SpUtils.getString("USER_STATES", "USER_STATES_NOTLOGIN")

@@ -187,8 +187,7 @@ public class CompressPhotoUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(path);
-            // The output is always JPEG at quality 90. format only sets the file suffix.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            mBitmap.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {

@@ -25,13 +25,13 @@ object SelectBeanUtil {
     }
 
     /**
-     * Returns null for null or empty input, but an empty list when nothing is checked. Every
-     * checked item must have a non-null filePath.
+     * Returns an empty list for null or empty input or when nothing is checked. Every checked item
+     * must have a non-null filePath.
      */
     fun getSelectFile(data: List<MultipleItem>?): List<String>? {
         val list: MutableList<String> = ArrayList()
         if (data == null || data.size == 0) {
-            return null
+            return list
         }
         for (i in data.indices) {
             if (data[i].data!!.isCheck) {

@@ -344,7 +344,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
         val mUserBean = SpUtils.mmkv?.decodeParcelable("USER_BEAN", LoginBean::class.java)
         val m_Id: String = mUserBean?.memberId.toString()
         ApiManager
-            .getVipMember("")
+            .getVipMember(m_Id)
             .observe(
                 this,
                 object : ApiObserver<VipBean>() {

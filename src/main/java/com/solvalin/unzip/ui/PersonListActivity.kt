@@ -47,7 +47,7 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
                         // Both stored values are reset before the sticky "LoginOut" post, so
                         // anything reacting to it reads the logged-out state. Because the post is
                         // sticky, observers that register later still receive it.
-                        SpUtils.put("USER_BEAN", null)
+                        SpUtils.removeKey("USER_BEAN")
                         SpUtils.put("USER_STATES", "USER_STATES_NOTLOGIN")
                         LiveDataBus.with("LoginOut").postStickyData("1")
                         ToastUtils.showLongToastCenterCenter(
@@ -74,7 +74,7 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
                 ConfirmDialog02(this, object :
                     ConfirmDialog02.OnDiaLogClickListener {
                     override fun onConfirm(kConfirm: Any?) {
-                        SpUtils.put("USER_BEAN", null)
+                        SpUtils.removeKey("USER_BEAN")
                         SpUtils.put("USER_STATES", "USER_STATES_NOTLOGIN")
                         LiveDataBus.with("LoginOut").postStickyData("1")
                         ToastUtils.showLongToastCenterCenter(

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen it shows in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
 

@@ -172,9 +172,10 @@ object VideoCmds {
         val codecs = when (format.lowercase()) {
             "wmv", "asf" -> listOf("-c:v", "wmv2", "-q:v", "3", "-c:a", "wmav2")
             "avi" -> listOf("-c:v", "mpeg4", "-q:v", "3", "-c:a", "libmp3lame")
-            // AMV wants its own MJPEG, 25 fps, and mono 22.05 kHz ADPCM in blocks of one frame.
+            // AMV wants its own MJPEG, 25 fps, and mono 22.05 kHz ADPCM in blocks of one frame;
+            // -strict -1 lets it take heights that are no multiple of 16, such as 1080.
             "amv" -> listOf(
-                "-c:v", "amv", "-pix_fmt", "yuvj420p", "-r", "25",
+                "-c:v", "amv", "-pix_fmt", "yuvj420p", "-r", "25", "-strict", "-1",
                 "-c:a", "adpcm_ima_amv", "-ac", "1", "-ar", "22050", "-block_size", "882"
             )
             "webm" -> listOf("-c:v", "libvpx", "-c:a", "libvorbis")

@@ -28,7 +28,7 @@ class CommentDialog(
         //先判断开关
         if (SpUtils.getBoolean("showDiscuss", false) == true) {
             //通过创建ZIP
-            if (type == "INTENT_IMAGE_ZIP") {
+            if (type == "INTENT_IMAGE_FORMAT") {
                 //是否已引导好评
                 if (!SpUtils.getBoolean("HasDiscuss", false)!!) {
                     binding.tvComment.visibility = View.VISIBLE

@@ -10,7 +10,6 @@ import com.solvalin.unzip.databinding.DialogRenameUnZipBinding
 import com.solvalin.unzip.net.ApiManager
 import com.solvalin.unzip.net.ApiObserver
 import com.solvalin.unzip.net.ApiResponse
-import com.solvalin.unzip.tools.FileUriUtils
 import com.solvalin.unzip.tools.FilesTool
 import com.solvalin.unzip.tools.ToastUtils
 import java.io.File
@@ -65,8 +64,7 @@ class ReNameUnZipDialog(
             if (binding.inputName.text.isNullOrEmpty()) {
                 binding.inputName.hint = "名字不能为空！"
             } else {
-                val readFile = FilesTool.getReNameUnZipFileUri(context, "", binding.inputName.text.toString())
-                val byUri = FileUriUtils.getByUri(context, readFile)
+                val byUri = FilesTool.unZipPath + "/" + binding.inputName.text
                 // If bFolder returns false, the dialog stays open so another name can be tried.
                 if (FilesTool.bFolder(byUri)) {
                     mOnDiaLogClickListener.onNewSuccess(byUri.toString(),binding.inputText.text.toString(), false)
@@ -83,8 +81,7 @@ class ReNameUnZipDialog(
             if (binding.inputName.text.isNullOrEmpty()||binding.inputText.text.isNullOrEmpty()) {
                 ToastUtils.showLongToastCenterCenter(context, "名字或者密码不能为空！")
             } else {
-                val readFile = FilesTool.getReNameUnZipFileUri(context, "", binding.inputName.text.toString())
-                val byUri = FileUriUtils.getByUri(context, readFile)
+                val byUri = FilesTool.unZipPath + "/" + binding.inputName.text
                 if (FilesTool.bFolder(byUri)) {
                     mOnDiaLogClickListener.onNewSuccess(byUri.toString(),binding.inputText.text.toString(), isShareWord)
                     dismiss()

@@ -96,8 +96,7 @@ class ReNameZipDialog(
 
                 // The staging folder is named by current milliseconds, so each confirm gets a
                 // distinct folder.
-                readFile = FilesTool.getReNameZipFileUri(context, "", System.currentTimeMillis().toString())
-                path = FileUriUtils.getByUri(context,readFile)
+                path = FilesTool.zipPath + "/" + System.currentTimeMillis()
                 Log.i("======","path:"+path)
 
                 if (FilesTool.bFolder(path)) {
@@ -106,8 +105,8 @@ class ReNameZipDialog(
                     MoveFileTask.MoveFileTask(context, zipListPast, path, object : MoveFileTask.CompressCallBack {
                         override fun success() {
                             // Level and volume size are read from the edit fields when the move
-                            // finishes, not when confirm is pressed.
-                            mOnDiaLogClickListener.onNewSuccess(path, binding.inputText.text.toString(), newPath, Format, fenPan, binding.evZipLevel.text.toString().toInt(), binding.evZipSize.text.toString().toInt())
+                            // finishes, not when confirm is pressed; an empty field keeps the default.
+                            mOnDiaLogClickListener.onNewSuccess(path, binding.inputText.text.toString(), newPath, Format, fenPan, binding.evZipLevel.text.toString().toIntOrNull() ?: zipLevel, binding.evZipSize.text.toString().toIntOrNull() ?: zipFenSize)
                         }
                     })
                     dismiss()

@@ -18,8 +18,8 @@ class SortDialog(
     var isCustomize: Boolean = false//自定义排序
     private var sequence: Boolean = false//序列
     /**
-     * Stays -1 until an option is picked. Then it is 1 for the create-date row, 2 for the
-     * file-name row and 3 for the file-total row.
+     * Stays -1 until an option is picked. Then it is 3 for the create-date row, 1 for the
+     * file-name row and 2 for the file-size row, the codes the lists sort by.
      */
     private var sortMethod: Int = -1//排序方法
 
@@ -37,18 +37,18 @@ class SortDialog(
         )
         binding.createDataLay.setOnClickListener {
             // The listener gets the code before sortMethod is updated and the dialog closes.
+            mOnDiaLogClickListener.onSortMethod(3)
+            sortMethod = 3
+            dismiss()
+        }
+        binding.fileNameLay.setOnClickListener {
             mOnDiaLogClickListener.onSortMethod(1)
             sortMethod = 1
             dismiss()
         }
-        binding.fileNameLay.setOnClickListener {
+        binding.fileTotalLay.setOnClickListener {
             mOnDiaLogClickListener.onSortMethod(2)
             sortMethod = 2
-            dismiss()
-        }
-        binding.fileTotalLay.setOnClickListener {
-            mOnDiaLogClickListener.onSortMethod(3)
-            sortMethod = 3
             dismiss()
         }
     }

@@ -18,12 +18,12 @@ public class Command {
         return String.format("7z x '%s' '-p%s' '-o%s' -aoa", arg(file), arg(passwd), arg(targetPath));
     }
 
-    public static String getCompressCmd(String file, String objectFile, String type) {
-        return String.format("7z a '-t%s' '%s' '%s'", arg(type), arg(objectFile), arg(file));
+    public static String getCompressCmd(String file, String objectFile, String type, int level) {
+        return String.format("7z a '-t%s' -mx=%d '%s' '%s'", arg(type), level, arg(objectFile), arg(file));
     }
 
-    public static String getCompressCmd(String file, String passwd, String objectFile, String type) {
-        return String.format("7z a '-t%s' '-p%s' '%s' '%s'", arg(type), arg(passwd), arg(objectFile), arg(file));
+    public static String getCompressCmd(String file, String passwd, String objectFile, String type, int level) {
+        return String.format("7z a '-t%s' '-p%s' -mx=%d '%s' '%s'", arg(type), arg(passwd), level, arg(objectFile), arg(file));
     }
 
     public static String getCompressFenCmd(String file, String objectFile, String type, int level, int smallPackage) {

@@ -43,14 +43,14 @@ public class ZipFilesUtil {
                 result = P7ZipApi.executeCommand(Command.
                         getCompressFenCmd(objPath, resultPath, zipType, compressionRatio, smallPackageCount));
             } else {
-                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, resultPath, zipType));
+                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, resultPath, zipType, compressionRatio));
             }
         } else {
             if (isSmallPackage) {
                 result = P7ZipApi.executeCommand(Command.
                         getCompressFenCmd(objPath, keyWord, resultPath, zipType, compressionRatio, smallPackageCount));
             } else {
-                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, keyWord, resultPath, zipType));
+                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, keyWord, resultPath, zipType, compressionRatio));
             }
         }
         } catch (IllegalArgumentException e) {

@@ -160,6 +160,8 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         if (list == null || list.size == 0) {
             //目录为空或无法读取
             Log.i("=====", "解压文件list0")
+            mFileAdapter!!.submitList(mMultipleItems)
+            mFileAdapter!!.notifyDataSetChanged()
             return
         }
         fileInfos = ListFilesUtils.getFileInfosFromFileArray(list)

@@ -66,6 +66,10 @@ class FileTableActivity : BaseActivityKt<ActivityFileTableBinding>() {
             //安装包
             ApkMultipleListActivity.startActivity(this, "INTENT_FILE_ZIP")
         }
+        binding.rlZip.setOnClickListener {
+            //压缩包
+            ZipListActivity.startActivity(this)
+        }
     }
 
     companion object {

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.solvalin.unzip.R
 import com.solvalin.unzip.base.BaseBindingFragment
 import com.solvalin.unzip.bean.LoginBean
-import com.solvalin.unzip.bean.PayRulsetBean
 import com.solvalin.unzip.databinding.FragmentMineBinding
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.ShareTools
@@ -101,8 +100,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.viewZx.setOnClickListener {
             ConfirmDialog02(requireActivity(), object : ConfirmDialog02.OnDiaLogClickListener {
                 override fun onConfirm(kConfirm: Any?) {
-                    // The cast fixes which put overload receives the null.
-                    SpUtils.put("USER_BEAN", null as Set<String>?)
+                    SpUtils.removeKey("USER_BEAN")
                     // Both preferences must be written before initPerson, which reads them back.
                     SpUtils.put("USER_STATES", "USER_STATES_NOTLOGIN")
                     ToastUtils.showLongToastCenterCenter(requireActivity(), "已注销登录账号~")
@@ -119,7 +117,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.viewTc.setOnClickListener {
             ConfirmDialog02(requireActivity(), object : ConfirmDialog02.OnDiaLogClickListener {
                 override fun onConfirm(kConfirm: Any?) {
-                    SpUtils.put("USER_BEAN", null as Set<String>?)
+                    SpUtils.removeKey("USER_BEAN")
                     SpUtils.put("USER_STATES", "USER_STATES_NOTLOGIN")
                     ToastUtils.showLongToastCenterCenter(requireActivity(), "已退出登录~")
                     initPerson()
@@ -208,7 +206,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             initPerson()
         })
         //注册支付成功
-        LiveDataBus.with("PaySuccess").observerSticky(this, false, Observer<PayRulsetBean> {
+        LiveDataBus.with("PaySuccess").observerSticky(this, false, Observer<Any> {
             initPerson()
         })
 
@@ -250,6 +248,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 binding.viewBuyVip.setImageDrawable(requireActivity().getDrawable(R.mipmap.person_vip_bt))
                 binding.viewTimes.setImageDrawable(requireActivity().getDrawable(R.mipmap.ic_no_vip))
                 binding.tvVipTime.text = "开通VIP会员"
+                binding.viewZx.visibility = View.VISIBLE
+                binding.viewTc.visibility = View.VISIBLE
                 binding.viewZhsz.visibility = View.VISIBLE
             }
 
@@ -266,6 +266,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 // TAG_VIP_TIME is read as a millisecond timestamp string, with "0" when missing.
                 binding.tvVipTime.text =
                     "到期时间:${getLongPointDate(SpUtils.getString("TAG_VIP_TIME", "0"))}"
+                binding.viewZx.visibility = View.VISIBLE
+                binding.viewTc.visibility = View.VISIBLE
                 binding.viewZhsz.visibility = View.VISIBLE
             }
         }

@@ -64,7 +64,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             HelpMainActivity.startActivity(requireActivity())
         }
         binding.videoFormat.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_FORMAT"
@@ -75,7 +75,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoAddAudio.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ADD_AUDIO"
@@ -84,7 +84,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoCut.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_CUT"
@@ -93,7 +93,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoRotate.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ROTATE"
@@ -102,7 +102,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.zipVideo.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 VideoMultipleListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ZIP"
@@ -111,14 +111,14 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoMerge.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 // This screen takes no mode key, unlike the list screens above.
                 VideoMontageActivity.startActivity(requireActivity())
                 UMengTools.singleMobClick(requireActivity(), "EVENT_VIDEO_MERGE")
             }
         }
         binding.zipSrc.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 ImageListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_ZIP"
@@ -127,7 +127,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.srcFormat.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 ImageListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_FORMAT"
@@ -136,13 +136,13 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.zipFile.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 FileTableActivity.startActivity(requireActivity(), "INTENT_FILE_ZIP")
                 UMengTools.singleMobClick(requireActivity(), "EVENT_ZIP_FILE")
             }
         }
         binding.unZipFile.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 UnZipFileActivity.startActivity(
                     requireActivity(),
                     "INTENT_FILE_UNZIP"
@@ -151,7 +151,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.imageCut.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 ImageRadioListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_CUT"
@@ -160,7 +160,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.imageRotate.setOnClickListener {
-            if (getPermissionX()) {
+            getPermissionX {
                 ImageRadioListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_ROTATE"
@@ -170,9 +170,8 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
         }
     }
 
-    // Returns true only if the request callback has reported all permissions granted before returning
-    private fun getPermissionX(): Boolean {
-        var hasPermission = false
+    // Runs onGranted once the request callback reports all permissions granted
+    private fun getPermissionX(onGranted: () -> Unit) {
         // A new request is built on every tap, so declined permissions are asked for again, with
         // the reason dialog shown first.
         PermissionX.init(this)
@@ -196,7 +195,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
             .request { allGranted, _, _ ->
                 if (allGranted) {
-                    hasPermission = true
+                    onGranted()
                     // TAG_PERMISSION is overwritten on every request, so it holds only the outcome
                     // of the latest one.
                     SpUtils.put("TAG_PERMISSION", true)
@@ -204,6 +203,5 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
                     SpUtils.put("TAG_PERMISSION", false)
                 }
             }
-        return hasPermission
     }
 }

@@ -224,7 +224,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         mMultipleItems.clear()
         // Stored so the delete callback can reload this same folder.
         mCurrentPathFile = folder
-        val files = folder.listFiles()
+        val files = folder.listFiles() ?: emptyArray()
         if (files.isEmpty()) {
             Log.i("=====", "解压文件list0")
             mFileAdapter!!.submitList(mMultipleItems)

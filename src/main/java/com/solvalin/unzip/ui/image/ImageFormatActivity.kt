@@ -84,7 +84,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(), Incent
                         }
 
                         override fun comment() {
-                            AdvertUtils.putTimes_TQ("INTENT_IMAGE_ZIP")
+                            AdvertUtils.putTimes_TQ("INTENT_IMAGE_FORMAT")
                         }
                     })
 

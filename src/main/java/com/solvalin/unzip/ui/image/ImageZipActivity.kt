@@ -322,7 +322,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
     private fun zipImgSize() {
         Luban.with(this)
             .load(imagePathList)
-            .ignoreBy(10)
+            .ignoreBy(mSizeNumber)
             .setTargetDir(FilesTool.APPPath)
             .setFocusAlpha(false)
             .filter { path ->
@@ -350,9 +350,12 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                             override fun onScanFinish() {
                             }
                         })
-                    // The finish dialog appears only once the success count equals the number of
-                    // selected files. A file that reaches onError or is dropped by the filter adds
-                    // nothing, so then the dialog never appears.
+                    onDone()
+                }
+
+                // The finish dialog appears once every selected file has succeeded or failed. A
+                // file dropped by the filter adds nothing, so then the dialog never appears.
+                fun onDone() {
                     if (number == fileList.size) {
                         AdvertUtils.putTimes("ImageZipActivity")
                         hideLoadingDialog()
@@ -378,10 +381,10 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                     }
                 }
 
-                // Only the loading dialog is closed; number is not advanced, so a single failure
-                // also stops the finish dialog from showing.
                 override fun onError(e: Throwable) {
+                    number = number + 1
                     hideLoadingDialog()
+                    onDone()
                 }
             }).launch()
     }

@@ -195,6 +195,7 @@ class ShowImageActivity :
         FilesTool.updateFileFromDatabase_Img(this@ShowImageActivity, mPath!!)
         // mPath now follows the renamed file, so later share, delete or rename actions act on it.
         mPath = mNewUri
+        mImageList[mCommonPosition] = mImageList[mCommonPosition].copy(path = mNewUri, displayName = File(mNewUri).name)
         SingleMediaScanner(this@ShowImageActivity, mNewUri, object : SingleMediaScanner.ScanListener {
             override fun onScanFinish() {}
         })

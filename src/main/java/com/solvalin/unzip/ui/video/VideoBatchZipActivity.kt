@@ -136,8 +136,8 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
 
     private var mSavePath: String = ""
 
-    private fun runBvFFmpeg(videoPath: String?, dstPath: String) {
-        val bitRateInfo = getBitRateInfo(videoPath, mDuration)
+    private fun runBvFFmpeg(videoPath: String?, dstPath: String, duration: Long) {
+        val bitRateInfo = getBitRateInfo(videoPath, duration)
         Log.e("$mDuration-----", bitRateInfo.toString())
         // Scales the source bitrate by the seek percentage. For example, 4000 kbit/s at 50 gives
         // 2000, passed as "2000k".
@@ -156,13 +156,15 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                 override fun onFinish() {
                     // num counts finished jobs across the batch and feeds the "n/total" loading
                     // text.
-                    num++
-                    showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                    runOnUiThread {
+                        num++
+                        showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                    }
                 }
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 override fun onCancel() {
@@ -192,7 +194,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                         if (type == 0) {
                             runLeveFFmpeg(mediaInfo.path, savePath)
                         } else {
-                            runBvFFmpeg(mediaInfo.path, savePath)
+                            runBvFFmpeg(mediaInfo.path, savePath, mediaInfo.duration)
                         }
                     }
                 }?.awaitAll()
@@ -259,13 +261,15 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                 override fun onFinish() {
                     // Shares the counter with the bitrate mode, so the label is the same whichever
                     // mode runs.
-                    num++
-                    showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                    runOnUiThread {
+                        num++
+                        showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                    }
                 }
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 override fun onCancel() {

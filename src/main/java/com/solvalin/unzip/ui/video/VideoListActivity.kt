@@ -49,7 +49,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
             .observe(this) {
                 MediaHelper.scanVideoStore(this) {
                     videoList.clear()
-                    videoList.addAll(MediaHelper.filesList)
+                    videoList.addAll(MediaHelper.videoList)
                     // This relies on mAdapter having been set by initRecyclerView before any
                     // refresh arrives.
                     mAdapter!!.submitList(videoList)

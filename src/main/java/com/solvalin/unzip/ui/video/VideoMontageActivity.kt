@@ -82,9 +82,8 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
         // during a scan waits until the scan has finished.
         mExecutor.submit {
             MediaHelper.scanVideoStore(this) { isEmpty -> onMediaScanFinish(isEmpty) }
-            // Posting through the view puts adapter setup back on the main thread; the 100 ms
-            // delay runs after the scan call has returned, when mList has been filled by
-            // onMediaScanFinish.
+            // Posting through the view puts adapter setup back on the main thread; a scan that
+            // ends later fills mList and refreshes the adapter in onMediaScanFinish.
             binding.mVideoRecyclerView.postDelayed({
                 initRecyclerView()
                 hideLoadingDialog()
@@ -95,6 +94,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
     fun onMediaScanFinish(isEmpty: Boolean) {
         mList.clear()
         mList.addAll(MediaHelper.videoList)
+        mAdapter?.notifyDataSetChanged()
     }
 
     override fun onInitView() {

@@ -189,8 +189,6 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
             }
 
             override fun onFinish() {
-                //运行完了福广告
-                AdvertUtils.putTimes("VideoZipActivity")
                 SingleMediaScanner(this@VideoZipActivity, mSavePath, object : SingleMediaScanner.ScanListener {
                     override fun onScanFinish() {
                         hideLoadingDialog()
