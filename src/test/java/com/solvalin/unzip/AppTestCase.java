@@ -43,6 +43,8 @@ public abstract class AppTestCase {
         }
         System.setProperty("unzip.api.base", backendUrl);
         host.MediaProvider.register();
+        // Android's public folders (DCIM, Music, Download) lie at the storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,15 @@ public class AccountJobsTest extends AppTestCase {
     private static final SpUtils SP = SpUtils.INSTANCE;
     private static final String USER = "{\"wx\":{\"openid\":\"o1\",\"nickname\":\"Tester\",\"headimgurl\":\"\"},"
             + "\"openId\":\"o1\",\"needWxLogin\":false,\"v_t\":0,\"isVIP\":false,\"memberId\":\"m1\"}";
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        // The app's event bus is a static: earlier tests' screens, never destroyed here, would
+        // still hear it. A phone starts each run in a new process.
+        java.lang.reflect.Field channels = LiveDataBus.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(null)).clear();
+    }
 
     @Test
     public void loginEndsInTheAppsFailurePathWithStandIns() {
@@ -79,6 +89,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void vipPricesComeFromTheBackendAndOrdersEndUnpaid() throws Exception {
+        int before = orders();
         MainActivity main = mine();
         click(main.findViewById(R.id.ll_vip));
         PayVipActivity pay = follow(main, PayVipActivity.class);
@@ -105,21 +116,21 @@ public class AccountJobsTest extends AppTestCase {
             waitUntil(login::isFinishing, 10000);
         }
         assertEquals("USER_STATES_LOGIN", SP.getString("USER_STATES", ""));
-        waitUntil(() -> orders().containsValue("m1"), 10000);
+        waitUntil(() -> orders() == before + 1, 10000);
         pause(1000);
         assertEquals("USER_STATES_LOGIN", SP.getString("USER_STATES", "")); // Alipay's SDK: not paid
 
         // A login posted earlier starts no payment when the page opens again.
-        int made = orders().size();
+        int made = orders();
         ActivityController<PayVipActivity> again = Robolectric.buildActivity(PayVipActivity.class).setup();
         pause(1000);
-        assertEquals(made, orders().size());
+        assertEquals(made, orders());
         again.pause().stop().destroy();
 
         // WeChat pay: an order for the member; WeChat reports the payment cancelled.
         click(pay.findViewById(R.id.viewWx));
         click(pay.findViewById(R.id.viewSure));
-        waitUntil(() -> orders().size() == made + 1, 10000);
+        waitUntil(() -> orders() == made + 1, 10000);
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000); // PayReq to WeChat
         assertEquals(SP.getString("wechat_pay_no"),
                 shadowOf(pay).getNextStartedActivity().getStringExtra("_wxapi_payreq_prepayid"));
@@ -243,7 +254,11 @@ public class AccountJobsTest extends AppTestCase {
         resp.toBundle(reply.bundle);
         reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(MMessageActV2.send(app, reply));
-        return launch(entry, shadowOf(app).getNextStartedActivity());
+        Intent in = shadowOf(app).getNextStartedActivity();
+        System.out.println("DEBUG wechatAnswers " + in + " " + in.getExtras());
+        A a = launch(entry, in);
+        System.out.println("DEBUG finishing " + a.isFinishing());
+        return a;
     }
 
     /** Ticks the agreement box, as a tap does. */
@@ -267,9 +282,10 @@ public class AccountJobsTest extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static java.util.Map<String, String> orders() {
+    /** The member's orders at the backend stand-in. */
+    private static int orders() {
         try {
-            return BackendAnswer.orders();
+            return java.util.Collections.frequency(BackendAnswer.orders().values(), "m1");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

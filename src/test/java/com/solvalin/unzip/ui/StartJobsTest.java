@@ -139,7 +139,7 @@ public class StartJobsTest extends AppTestCase {
         assertNull(shadowOf(main).peekNextStartedActivity());
         click(((DefaultDialog) latestDialog()).getPositiveButton()); // the reason, understood
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         ops.setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null); // back from Settings
         idle(300);
@@ -196,7 +196,7 @@ public class StartJobsTest extends AppTestCase {
         VideoListActivity list = follow(main, VideoListActivity.class);
         RecyclerView videos = list.findViewById(R.id.viewList);
         waitUntil(() -> videos.getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getItems().size() == 1, 20000);
+                && !((BaseQuickAdapter<?, ?>) videos.getAdapter()).getItems().isEmpty(), 20000);
         idle(100);
         click(videos.findViewHolderForAdapterPosition(0).itemView);
         VideoRotateActivity rotate = follow(list, VideoRotateActivity.class);

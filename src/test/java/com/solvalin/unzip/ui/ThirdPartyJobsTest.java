@@ -4,16 +4,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.tools.MediaFile;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,12 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 25: another app opens an audio or video file with this app. */
 public class ThirdPartyJobsTest extends AppTestCase {
-
-    /** On a phone the public folders (Music/, DCIM/) lie on the external storage; Robolectric puts them apart. */
-    @Before
-    public void publicFoldersOnStorage() {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-    }
 
     @Test
     public void copiesAudioToMusicAndVideoToDcimThenOpensMain() throws Exception {

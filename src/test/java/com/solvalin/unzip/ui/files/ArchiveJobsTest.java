@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
+import com.solvalin.unzip.bean.MediaInfo;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
 import com.solvalin.unzip.tools.view.ReNameUnZipDialog;
 import com.solvalin.unzip.ui.MainActivity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +100,7 @@ public class ArchiveJobsTest extends AppTestCase {
         waitUntil(() -> Arrays.stream(zipList("").listFiles()).noneMatch(File::isDirectory), 10000); // staging gone
         click(done.findViewById(R.id.viewConfirm)); // "查看"
         assertTrue(table.isFinishing());
-        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
 
         click(table.findViewById(R.id.rl_Zip));
         RecyclerView archives = follow(table, ZipListActivity.class).findViewById(R.id.mZipRecyclerView);
@@ -109,14 +111,23 @@ public class ArchiveJobsTest extends AppTestCase {
     public void extractArchive() throws Exception {
         Files.writeString(storage("src/a.txt").toPath(), "hello");
         run("7z", "a", storage("Download/plain.zip").getPath(), storage("src/a.txt").getPath());
+        run("7z", "a", "-pkey", storage("Download/locked.zip").getPath(), storage("src/a.txt").getPath());
         UnZipFileActivity unzip = openUnzip();
-        tapItem(unzip.findViewById(R.id.viewFile), 0);
+        RecyclerView list = unzip.findViewById(R.id.viewFile);
+        waitUntil(() -> items(list) == 2, 10000);
+        // An encrypted zip asks for its password at once.
+        tapArchive(list, "locked.zip");
+        assertEquals(View.VISIBLE, latestDialog().findViewById(R.id.viewBottomPass).getVisibility());
+        click(latestDialog().findViewById(R.id.viewClose));
+        tapArchive(list, "plain.zip");
         Dialog dialog = latestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.viewBottomPass).getVisibility());
         text(dialog, R.id.input_name, "out");
         click(dialog.findViewById(R.id.viewConfirm));
         waitUntil(() -> latestDialog() instanceof ConfirmDialog, 20000);
         assertEquals("hello", Files.readString(storage("Download/unzip/UnZip_List/out/a.txt").toPath()));
+        click(latestDialog().findViewById(R.id.viewConfirm)); // "查看"
+        assertTrue(unzip.isFinishing());
     }
 
     /**
@@ -232,6 +243,17 @@ public class ArchiveJobsTest extends AppTestCase {
     /** The rows the list holds (its item count would count the empty view). */
     private static int items(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems().size();
+    }
+
+    private static void tapArchive(RecyclerView list, String name) {
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems();
+        for (int i = 0; i < rows.size(); i++) {
+            if (((MediaInfo) rows.get(i)).getPath().endsWith("/" + name)) {
+                tapItem(list, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     private static void layout(RecyclerView list) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,11 +110,10 @@ public class WorksJobsTest extends AppTestCase {
         click(item(grid, 0));
         VideoPlayActivity play = follow(main, VideoPlayActivity.class);
         Jzvd player = play.findViewById(R.id.viewVideos);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { waitUntil(() -> player.state == Jzvd.STATE_PLAYING, 10000); } finally {
-            System.out.println("DBG state=" + player.state + " tv=" + player.textureView + " attached=" + (player.textureView == null ? null : player.textureView.isAttachedToWindow() + " l=" + player.textureView.getSurfaceTextureListener()) + " mi=" + player.mediaInterface + " saved=" + cn.jzvd.JZMediaInterface.SAVED_SURFACE + " url=" + player.jzDataSource.getCurrentUrl());
-        }
-        assertEquals(2000, player.getDuration(), 100);
+        assertEquals(clip.getPath(), player.jzDataSource.getCurrentUrl());
+        long start = SystemClock.uptimeMillis();
+        waitUntil(() -> player.state == Jzvd.STATE_AUTO_COMPLETE, 10000);
+        assertTrue(SystemClock.uptimeMillis() - start >= 1900); // played its 2 s to the end
 
         click(play.findViewById(R.id.viewShare));
         assertEquals(clip.length(), shared(play).readAllBytes().length);

@@ -26,6 +26,7 @@ import com.solvalin.unzip.ui.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -136,9 +137,8 @@ public class ImageJobsTest extends AppTestCase {
         File src = image("DCIM/Camera/a.jpg", 30, 20);
         ArrayList<MediaInfo> list = new ArrayList<>(Arrays.asList(
                 new MediaInfo(1, src.getPath(), 0, src.length(), 5, src.getName(), false, true)));
-        Intent intent = new Intent().putParcelableArrayListExtra("type", list);
-        ImageFormatActivity format = launch(ImageFormatActivity.class, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), ImageFormatActivity.class));
+        ImageFormatActivity format = launch(ImageFormatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ImageFormatActivity.class).putParcelableArrayListExtra("type", list));
         click(format.findViewById(R.id.viewConfirm));
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof CommentDialog);

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -32,8 +34,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -86,6 +90,10 @@ public class VideoJobsTest extends AppTestCase {
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=600", "-t", "3", storage("Music/other.mp3").getPath());
         VideoAddAudioActivity screen = pick(app(), R.id.videoAddAudio, VideoAddAudioActivity.class);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("DEBUG surface");
+        surface(screen.findViewById(R.id.videoPlayer));
+        System.out.println("DEBUG surfaced");
         click(screen.findViewById(R.id.imAddAudio));
         AudioListActivity audio = follow(screen, AudioListActivity.class);
         RecyclerView list = audio.findViewById(R.id.viewList);
@@ -259,6 +267,15 @@ public class VideoJobsTest extends AppTestCase {
         return file;
     }
 
+    /** The window gives the VideoView its surface, as a phone's does; the video then prepares. */
+    private static void surface(VideoView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        idle(100);
+    }
+
     private static List<?> items(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems();
     }
@@ -291,7 +308,7 @@ public class VideoJobsTest extends AppTestCase {
         View end = list.findViewHolderForAdapterPosition(to).itemView;
         float y = start.getTop() + start.getHeight() / 2f;
         float x0 = start.getLeft() + start.getWidth() / 2f;
-        float x1 = end.getLeft() + end.getWidth() / 2f;
+        float x1 = end.getLeft() + 1; // the dragged row's left edge just past the target's
         long down = SystemClock.uptimeMillis();
         touch(list, down, MotionEvent.ACTION_DOWN, x0, y);
         idle(1000);
@@ -311,7 +328,7 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     private static void ffmpeg(String... args) throws Exception {
-        List<String> command = new java.util.ArrayList<>(List.of("ffmpeg", "-y", "-v", "error"));
+        List<String> command = new ArrayList<>(List.of("ffmpeg", "-y", "-v", "error"));
         command.addAll(Arrays.asList(args));
         assertEquals(command.toString(), "", run(command.toArray(new String[0])));
     }
