@@ -159,7 +159,9 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil(() -> pay.<RecyclerView>findViewById(R.id.viewRecyclerView).getAdapter() != null, 10000);
         click(pay.findViewById(R.id.viewWx));
         click(pay.findViewById(R.id.viewSure));
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000);
+        try { waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000); } catch (AssertionError e) {
+            Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("DEBUG THREAD " + t.getName()); for (StackTraceElement el : st) System.out.println("   " + el); });
+            throw e; }
         assertEquals("com.tencent.mm", shadowOf(pay).getNextStartedActivity().getComponent().getPackageName());
         controller.pause().stop();
         try (BackendAnswer paid = BackendAnswer.on("/unzip/queryOrder", "{\"v_t\":86400000,\"m_id\":\"1\"}");

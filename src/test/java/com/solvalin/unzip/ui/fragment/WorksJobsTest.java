@@ -20,14 +20,19 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.android.material.tabs.TabLayout;
 import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solvalin.unzip.bean.MediaInfo;
+import com.solvalin.unzip.tools.FilesTool;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.image.ShowImageActivity;
+import com.solvalin.unzip.ui.video.VideoListActivity;
 import com.solvalin.unzip.ui.video.VideoPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,8 +107,7 @@ public class WorksJobsTest extends AppTestCase {
 
     @Test
     public void videoPlaysAndIsSharedRenamedAndDeleted() throws Exception {
-        File clip = storage("DCIM/unzip/clip.mp4");
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=5", "-t", "2", clip.getPath());
+        File clip = video("DCIM/unzip/clip.mp4");
         MainActivity main = openWorks(1);
         RecyclerView grid = view(main, VideoListFragment.class, R.id.viewList);
         waitUntil(() -> grid.getAdapter().getItemCount() == 1, 20000);
@@ -182,6 +186,27 @@ public class WorksJobsTest extends AppTestCase {
         click(latestDialog().findViewById(R.id.viewConfirm));
         waitUntil(() -> texts(list, R.id.tv_name).equals(List.of("a.txt")), 10000);
         assertFalse(storage("Download/unzip/UnZip_List/pack/inner/b.txt").exists());
+
+        FilesTool.INSTANCE.deleteDirectory(storage("Download/unzip/UnZip_List/x").getParent()); // removed by another app
+        click(unzipped.requireView().findViewById(R.id.tv_back_file));
+        assertEquals(List.of(), texts(list, R.id.tv_name));
+    }
+
+    /** A video renamed in the player, where the video jobs end, shows renamed in the open video picker. */
+    @Test
+    public void videoRenamedInPlayerRefreshesTheVideoPicker() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated"); // the volume all-files access reads
+        File clip = video("DCIM/clip.mp4");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.videoFormat));
+        VideoListActivity picker = follow(main, VideoListActivity.class);
+        RecyclerView list = picker.findViewById(R.id.viewList);
+        waitUntil(() -> paths(list).equals(List.of(clip.getPath())), 20000);
+        VideoPlayActivity.startActivity(picker, clip.getPath());
+        VideoPlayActivity play = follow(picker, VideoPlayActivity.class);
+        click(play.findViewById(R.id.viewReName));
+        rename(latestDialog(), "film");
+        waitUntil(() -> paths(list).equals(List.of(storage("DCIM/unzip/film.mp4").getPath())), 20000);
     }
 
     /** Main screen → the Works tab (bottom bar) → the given sub-tab. */
@@ -256,6 +281,18 @@ public class WorksJobsTest extends AppTestCase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         assertTrue(file.setLastModified(modified));
+        return file;
+    }
+
+    private static List<String> paths(RecyclerView list) {
+        List<String> paths = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) paths.add(((MediaInfo) item).getPath());
+        return paths;
+    }
+
+    private static File video(String path) throws Exception {
+        File file = storage(path);
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=5", "-t", "2", file.getPath());
         return file;
     }
 

@@ -1,10 +1,9 @@
 package com.solvalin.unzip.ui.video;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,10 +88,9 @@ public class VideoJobsTest extends AppTestCase {
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=600", "-t", "3", storage("Music/other.mp3").getPath());
         VideoAddAudioActivity screen = pick(app(), R.id.videoAddAudio, VideoAddAudioActivity.class);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DEBUG surface");
-        surface(screen.findViewById(R.id.videoPlayer));
-        System.out.println("DEBUG surfaced");
+        // Robolectric's VideoView only keeps its listeners; a phone's prepares the video at once.
+        shadowOf((VideoView) screen.findViewById(R.id.videoPlayer)).getOnPreparedListener()
+                .onPrepared(new MediaPlayer());
         click(screen.findViewById(R.id.imAddAudio));
         AudioListActivity audio = follow(screen, AudioListActivity.class);
         RecyclerView list = audio.findViewById(R.id.viewList);
@@ -223,9 +220,7 @@ public class VideoJobsTest extends AppTestCase {
         tap(videos, 2);
         RecyclerView chosen = screen.findViewById(R.id.recyclerview);
         idle(100);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         longPressDrag(chosen, 2, 0); // blue first: blue, red, green
-        System.out.println("DEBUG after drag " + screen.getMAudioInfoList());
         click(chosen.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_close)); // red out
         click(screen.findViewById(R.id.btSure));
         File out = played(screen);
@@ -265,15 +260,6 @@ public class VideoJobsTest extends AppTestCase {
         File file = new File(play.getIntent().getStringExtra("type"));
         assertEquals(storage("DCIM/unzip/x").getParentFile(), file.getParentFile());
         return file;
-    }
-
-    /** The window gives the VideoView its surface, as a phone's does; the video then prepares. */
-    private static void surface(VideoView view) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        idle(100);
     }
 
     private static List<?> items(RecyclerView list) {
