@@ -166,13 +166,14 @@ public final class BackendServer {
                     m.put("order_info", "out_trade_no=" + no);
                 } else {
                     Map<String, Object> info = new LinkedHashMap<>();
-                    info.put("appid", "");
-                    info.put("partnerid", "");
+                    // The app's WeChat app id (BaseApplication); no real merchant or signature.
+                    info.put("appid", "YOUR_WECHAT_APP_ID");
+                    info.put("partnerid", "stand-in");
                     info.put("prepayid", no);
                     info.put("packageX", "Sign=WXPay");
                     info.put("noncestr", no);
                     info.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                    info.put("sign", "");
+                    info.put("sign", "stand-in");
                     m.put("order_info", info);
                 }
                 m.put("order_no", no);

@@ -45,6 +45,8 @@ public abstract class AppTestCase {
         host.MediaProvider.register();
         // Android's public folders (DCIM, Music, Download) lie at the storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // The emulated volume the storage calls (isExternalStorageManager among them) ask for.
+        ShadowEnvironment.addExternalDir("emulated");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

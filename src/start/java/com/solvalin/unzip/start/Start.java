@@ -60,6 +60,8 @@ public class Start {
         host.MediaProvider.register();
         // Android's public folders (DCIM, Music, Download) lie at the storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // The emulated volume the storage calls (isExternalStorageManager among them) ask for.
+        ShadowEnvironment.addExternalDir("emulated");
         // First launch: the privacy consent; the user agrees.
         Activity splash = launch(launcherIntent());
         save("1-splash-consent", splash);

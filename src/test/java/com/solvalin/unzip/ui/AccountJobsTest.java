@@ -159,9 +159,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil(() -> pay.<RecyclerView>findViewById(R.id.viewRecyclerView).getAdapter() != null, 10000);
         click(pay.findViewById(R.id.viewWx));
         click(pay.findViewById(R.id.viewSure));
-        try { waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000); } catch (AssertionError e) {
-            Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("DEBUG THREAD " + t.getName()); for (StackTraceElement el : st) System.out.println("   " + el); });
-            throw e; }
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000);
         assertEquals("com.tencent.mm", shadowOf(pay).getNextStartedActivity().getComponent().getPackageName());
         controller.pause().stop();
         try (BackendAnswer paid = BackendAnswer.on("/unzip/queryOrder", "{\"v_t\":86400000,\"m_id\":\"1\"}");
@@ -256,11 +254,7 @@ public class AccountJobsTest extends AppTestCase {
         resp.toBundle(reply.bundle);
         reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(MMessageActV2.send(app, reply));
-        Intent in = shadowOf(app).getNextStartedActivity();
-        System.out.println("DEBUG wechatAnswers " + in + " " + in.getExtras());
-        A a = launch(entry, in);
-        System.out.println("DEBUG finishing " + a.isFinishing());
-        return a;
+        return launch(entry, shadowOf(app).getNextStartedActivity());
     }
 
     /** Ticks the agreement box, as a tap does. */

@@ -31,7 +31,6 @@ import com.solvalin.unzip.ui.video.VideoRotateActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,7 +42,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1–3: first and later launches, the main screen's tabs, the usage gate on a real job. */
-@Config(shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class})
 public class StartJobsTest extends AppTestCase {
 
     private static final SpUtils SP = SpUtils.INSTANCE;

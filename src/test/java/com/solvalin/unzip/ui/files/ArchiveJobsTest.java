@@ -19,9 +19,7 @@ import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.image.ImageListActivity;
 import com.solvalin.unzip.ui.video.VideoMultipleListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,13 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 and 5: compress picked files to an archive, extract an archive (with its password). */
 public class ArchiveJobsTest extends AppTestCase {
-
-    @Before
-    public void storageManagerVolume() {
-        // PermissionX asks Environment.isExternalStorageManager(), which reads the first external
-        // dir: a phone always has one.
-        ShadowEnvironment.addExternalDir("volume");
-    }
 
     @Test
     public void compressFromEveryPicker() throws Exception {

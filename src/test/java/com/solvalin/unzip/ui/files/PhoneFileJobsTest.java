@@ -114,13 +114,10 @@ public class PhoneFileJobsTest extends AppTestCase {
         click(latestDialog().findViewById(row));
     }
 
-    /** The names the file list shows, top to bottom. */
+    /** The names the file list shows, top to bottom, as last laid out. */
     static List<String> names(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         idle(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1440);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_name);

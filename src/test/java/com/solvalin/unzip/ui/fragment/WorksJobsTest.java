@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class WorksJobsTest extends AppTestCase {
         RecyclerView grid = view(main, ImageListFragment.class, R.id.mImageRecyclerView);
         waitUntil(() -> grid.getAdapter().getItemCount() == 2, 10000);
         click(item(grid, 0));
-        ShowImageActivity show = follow(main, ShowImageActivity.class);
+        ShowImageActivity show = followMarshalled(main, ShowImageActivity.class);
         TextView number = show.findViewById(R.id.imageNumber);
         assertEquals("1/2", number.getText().toString());
         assertEquals("two.jpg", title(show));
@@ -79,7 +80,8 @@ public class WorksJobsTest extends AppTestCase {
         idle(100);
         assertEquals("2/2", number.getText().toString());
         click(show.findViewById(R.id.viewShare));
-        assertEquals(40, BitmapFactory.decodeStream(shared(show)).getWidth());
+        byte[] sent = shared(show);
+        assertEquals(40, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
 
         click(show.findViewById(R.id.viewReName));
         rename(latestDialog(), "renamed");
@@ -120,7 +122,7 @@ public class WorksJobsTest extends AppTestCase {
         assertTrue(SystemClock.uptimeMillis() - start >= 1900); // played its 2 s to the end
 
         click(play.findViewById(R.id.viewShare));
-        assertEquals(clip.length(), shared(play).readAllBytes().length);
+        assertEquals(clip.length(), shared(play).length);
         click(play.findViewById(R.id.viewReName));
         rename(latestDialog(), "film");
         File film = storage("DCIM/unzip/film.mp4");
@@ -148,7 +150,7 @@ public class WorksJobsTest extends AppTestCase {
         click(item(list, 0).findViewById(R.id.iv_check_zip));
         click(zips.requireView().findViewById(R.id.share));
         File copy = storage("shared.zip");
-        Files.write(copy.toPath(), shared(main).readAllBytes());
+        Files.write(copy.toPath(), shared(main));
         assertTrue(run("7z", "l", copy.getPath()).contains("a.txt"));
 
         click(zips.requireView().findViewById(R.id.viewDelete));
@@ -220,6 +222,19 @@ public class WorksJobsTest extends AppTestCase {
         return main;
     }
 
+    /** As follow, with the intent marshalled as Android passes it to the next activity. */
+    private static <A extends Activity> A followMarshalled(Activity from, Class<A> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(type.getClassLoader());
+        return launch(type, copy);
+    }
+
     private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -233,9 +248,6 @@ public class WorksJobsTest extends AppTestCase {
 
     private static View item(RecyclerView list, int position) {
         idle(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1440);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -264,14 +276,16 @@ public class WorksJobsTest extends AppTestCase {
         click(dialog.findViewById(R.id.viewConfirm));
     }
 
-    /** The stream the last share chooser hands on, read as the receiving app would. */
-    private static InputStream shared(Activity activity) throws Exception {
+    /** What the last share chooser hands on, read as the receiving app would. */
+    private static byte[] shared(Activity activity) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        return activity.getContentResolver().openInputStream(uri);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
     }
 
     private static File jpeg(String path, int width, long modified) throws Exception {

@@ -24,10 +24,8 @@ import com.solvalin.unzip.tools.view.ShowOnlyVipDialog;
 import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14–17: compress, convert, crop and rotate images, from the Tools tab, on real files. */
 public class ImageJobsTest extends AppTestCase {
-
-    /** Android's all-files access check reads the first external volume, which Robolectric leaves unset. */
-    @Before
-    public void externalVolume() {
-        ShadowEnvironment.addExternalDir("emulated");
-    }
 
     @Test
     public void compressesBySizeWithLuban() throws IOException {

@@ -31,13 +31,13 @@ import com.solvalin.unzip.ui.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8–13: the video tools from the Tools tab, on short videos made with ffmpeg. */
-@Config(shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class})
 public class VideoJobsTest extends AppTestCase {
 
     private static final String PICTURE = "testsrc2=size=320x240:rate=15";
@@ -84,7 +83,7 @@ public class VideoJobsTest extends AppTestCase {
 
     @Test
     public void addsTheChosenMusicAtTheChosenVolumes() throws Exception {
-        File video = clip("DCIM/a.mp4", PICTURE, "sine=frequency=300", 2);
+        clip("DCIM/a.mp4", PICTURE, "sine=frequency=300", 2);
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=600", "-t", "3", storage("Music/other.mp3").getPath());
         VideoAddAudioActivity screen = pick(app(), R.id.videoAddAudio, VideoAddAudioActivity.class);
@@ -114,7 +113,7 @@ public class VideoJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.saveVideoAddAuido));
         File out = played(screen);
         assertEquals(2.0, Double.parseDouble(probe(out, "format=duration")), 0.2);
-        assertEquals(probe(video, "stream=codec_type"), probe(out, "stream=codec_type"));
+        assertEquals(Set.of("video", "audio"), Set.of(probe(out, "stream=codec_type").split("\n")));
         assertTrue(loudness(out, "highpass=f=3000") > -40); // the music
         assertTrue(loudness(out, "lowpass=f=400") < -60);   // not the video's sound
     }
