@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * media provider registered, storage granted, the privacy consent given (as after a first launch).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class})
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestCase {
 
@@ -47,6 +51,10 @@ public abstract class AppTestCase {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // The emulated volume the storage calls (isExternalStorageManager among them) ask for.
         ShadowEnvironment.addExternalDir("emulated");
+        // FileProvider keeps the storage root it first saw; each test has a new one.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

@@ -58,10 +58,9 @@ class ChannelAdapter(
             (holder as ItemViewHolder).tvNumber.text = (position + 1).toString() + "."
             (holder as ItemViewHolder).imClose.setOnClickListener {
                 // The listener is called before removal, so it still gets the item and index as
-                // they were. The index is the holder's at click time, as a drag moves rows unbound.
-                val at = holder.adapterPosition
-                mOnCommentClickListener.onDeldetClick(listitemList[at], at)
-                removeItem(at)
+                // they were. position is the value captured at bind time.
+                mOnCommentClickListener.onDeldetClick(listitemList[position], position)
+                removeItem(position)
                 notifyDataSetChanged()
             }
             // Click listeners are attached only if one was set before this row was bound. The

@@ -11,9 +11,7 @@ import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
 import com.solvalin.unzip.ui.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,12 +22,6 @@ import static org.junit.Assert.*;
 
 /** Job 6: the phone file browser (PhoneFileListActivity, SortDialog, CopyFilesActivity). */
 public class PhoneFileJobsTest extends AppTestCase {
-
-    /** Android lists the emulated storage among its volumes; Robolectric has none, which all-files access reads. */
-    @Before
-    public void storageVolume() {
-        ShadowEnvironment.addExternalDir("emulated");
-    }
 
     @Test
     public void browseMakeFolderAndCopyKeepingOriginals() throws Exception {

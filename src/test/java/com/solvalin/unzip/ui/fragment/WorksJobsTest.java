@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,17 +31,15 @@ import com.solvalin.unzip.ui.video.VideoPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import cn.jzvd.Jzvd;
 
@@ -50,17 +47,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the Works tab — images, videos, archives and extracted files the app made. */
-@Config(shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class})
 public class WorksJobsTest extends AppTestCase {
 
     /** As after a session in which the user granted storage access (ToolsFragment stores it). */
     @Before
-    public void storageGranted() throws Exception {
+    public void storageGranted() {
         SpUtils.INSTANCE.put("TAG_PERMISSION", true);
-        // FileProvider keeps the storage root it first saw; each test here has a new one.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -194,20 +186,29 @@ public class WorksJobsTest extends AppTestCase {
         assertEquals(List.of(), texts(list, R.id.tv_name));
     }
 
-    /** A video renamed in the player, where the video jobs end, shows renamed in the open video picker. */
+    /**
+     * A video renamed in the player, where the video jobs end, shows renamed in the video picker
+     * when the user comes back to it (the screens below are stopped meanwhile, as on a phone).
+     */
     @Test
-    public void videoRenamedInPlayerRefreshesTheVideoPicker() throws Exception {
-        ShadowEnvironment.addExternalDir("emulated"); // the volume all-files access reads
+    public void videoRenamedInPlayerShowsInThePickerOnReturn() throws Exception {
         File clip = video("DCIM/clip.mp4");
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.videoFormat));
-        VideoListActivity picker = follow(main, VideoListActivity.class);
-        RecyclerView list = picker.findViewById(R.id.viewList);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(200);
+        click(main.get().findViewById(R.id.videoFormat));
+        ActivityController<VideoListActivity> picker = Robolectric.buildActivity(VideoListActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        main.pause().stop();
+        RecyclerView list = picker.get().findViewById(R.id.viewList);
         waitUntil(() -> paths(list).equals(List.of(clip.getPath())), 20000);
-        VideoPlayActivity.startActivity(picker, clip.getPath());
-        VideoPlayActivity play = follow(picker, VideoPlayActivity.class);
+
+        VideoPlayActivity.startActivity(picker.get(), clip.getPath());
+        picker.pause().stop();
+        VideoPlayActivity play = follow(picker.get(), VideoPlayActivity.class);
         click(play.findViewById(R.id.viewReName));
         rename(latestDialog(), "film");
+        play.finish();
+        picker.restart().resume();
         waitUntil(() -> paths(list).equals(List.of(storage("DCIM/unzip/film.mp4").getPath())), 20000);
     }
 

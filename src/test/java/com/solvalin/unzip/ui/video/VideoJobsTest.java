@@ -29,9 +29,7 @@ import com.solvalin.unzip.tools.view.VideoVoiceDialog;
 import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,14 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 8–13: the video tools from the Tools tab, on short videos made with ffmpeg. */
 public class VideoJobsTest extends AppTestCase {
 
-    private static final String PICTURE = "testsrc2=size=320x240:rate=15";
-
-    @Before
-    public void storageManagerVolume() {
-        // PermissionX asks Environment.isExternalStorageManager(), which reads the first external
-        // dir: a phone always has one.
-        ShadowEnvironment.addExternalDir("volume");
-    }
+    private static final String PICTURE = "testsrc2=size=320x180:rate=15";
 
     @Test
     public void convertsToEachOtherFormatAndRefusesTheSame() throws Exception {
@@ -145,7 +136,7 @@ public class VideoJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.bt_clockwise));
         click(screen.findViewById(R.id.viewConfirm));
         File out = played(screen);
-        assertEquals("240\n320", probe(out, "stream=width,height").trim());
+        assertEquals("180\n320", probe(out, "stream=width,height"));
     }
 
     @Test
@@ -194,7 +185,7 @@ public class VideoJobsTest extends AppTestCase {
         VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
         click(batch.findViewById(R.id.viewConfirm));
         waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
-        List<File> out = Arrays.asList(storage("DCIM/unzip/x").getParentFile().listFiles());
+        List<File> out = Arrays.asList(storage("DCIM/unzip").listFiles());
         assertEquals(out.toString(), 2, out.size());
         for (File file : out) { // each smaller than its own source
             File source = file.getName().endsWith("压缩0.mp4") ? shortOne : longOne;
@@ -213,7 +204,7 @@ public class VideoJobsTest extends AppTestCase {
         click(main.findViewById(R.id.videoMerge));
         VideoMontageActivity screen = follow(main, VideoMontageActivity.class);
         RecyclerView videos = screen.findViewById(R.id.mVideoRecyclerView);
-        waitUntil(() -> videos.getAdapter() != null && items(videos).size() == 3, 20000);
+        waitUntil(() -> videos.findViewHolderForAdapterPosition(2) != null, 20000); // all three shown
         tap(videos, 0);
         tap(videos, 1);
         tap(videos, 2);
@@ -242,22 +233,18 @@ public class VideoJobsTest extends AppTestCase {
         click(main.findViewById(button));
         VideoListActivity list = follow(main, VideoListActivity.class);
         RecyclerView videos = list.findViewById(R.id.viewList);
-        try {
-            waitUntil(() -> items(videos).size() == 1, 20000);
-        } catch (AssertionError e) {
-            throw new AssertionError("DEBUG " + items(videos) + " " + com.solvalin.unzip.tools.MediaHelper.Companion.getFilesList()
-                + " " + java.util.Arrays.toString(storage("DCIM").list()), e);
-        }
+        waitUntil(() -> items(videos).size() == 1, 20000);
         tap(videos, 0);
         return follow(list, screen);
     }
 
     /** Waits for the job to end in VideoPlayActivity, opens it, and gives the file it plays. */
     private static File played(Activity screen) {
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 60000);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || latestDialog() instanceof HintDialog && latestDialog().isShowing(), 60000); // or failed
         VideoPlayActivity play = follow(screen, VideoPlayActivity.class);
         File file = new File(play.getIntent().getStringExtra("type"));
-        assertEquals(storage("DCIM/unzip/x").getParentFile(), file.getParentFile());
+        assertEquals(storage("DCIM/unzip"), file.getParentFile());
         return file;
     }
 
