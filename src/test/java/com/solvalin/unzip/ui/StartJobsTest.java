@@ -28,11 +28,9 @@ import com.solvalin.unzip.ui.video.VideoListActivity;
 import com.solvalin.unzip.ui.video.VideoPlayActivity;
 import com.solvalin.unzip.ui.video.VideoRotateActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppOpsManager;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -45,13 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartJobsTest extends AppTestCase {
 
     private static final SpUtils SP = SpUtils.INSTANCE;
-
-    @Before
-    public void storageVolume() {
-        // PermissionX asks Environment.isExternalStorageManager(), which reads the first external
-        // dir: a phone always has one.
-        ShadowEnvironment.addExternalDir("volume");
-    }
 
     @Test
     public void firstLaunchAsksConsentAndLaterLaunchesGoThroughTheSplash() {
