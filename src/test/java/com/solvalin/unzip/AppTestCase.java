@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     private static String backendUrl;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void setUpHost() throws Exception {
@@ -60,11 +64,27 @@ public abstract class AppTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         com.solvalin.unzip.tools.SpUtils.INSTANCE.put("FRIST_COME_APP", false);
+        // A phone starts each run in a new process: the app's static event bus starts empty.
+        Field channels = com.solvalin.unzip.tools.LiveDataBus.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(null)).clear();
+    }
+
+    /** The run ends with its process: its screens are destroyed, so none hears the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        launched.clear();
     }
 
     /** Creates, starts and resumes the activity, then lets its posted work run. */
     protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
         idle(200);
         return controller.get();
     }

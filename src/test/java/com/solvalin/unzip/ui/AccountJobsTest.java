@@ -31,7 +31,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,15 +49,6 @@ public class AccountJobsTest extends AppTestCase {
     private static final SpUtils SP = SpUtils.INSTANCE;
     private static final String USER = "{\"wx\":{\"openid\":\"o1\",\"nickname\":\"Tester\",\"headimgurl\":\"\"},"
             + "\"openId\":\"o1\",\"needWxLogin\":false,\"v_t\":0,\"isVIP\":false,\"memberId\":\"m1\"}";
-
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        // The app's event bus is a static: earlier tests' screens, never destroyed here, would
-        // still hear it. A phone starts each run in a new process.
-        java.lang.reflect.Field channels = LiveDataBus.class.getDeclaredField("channels");
-        channels.setAccessible(true);
-        ((java.util.Map<?, ?>) channels.get(null)).clear();
-    }
 
     @Test
     public void loginEndsInTheAppsFailurePathWithStandIns() {
