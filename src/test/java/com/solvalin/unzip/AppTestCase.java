@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * media provider registered, storage granted, the privacy consent given (as after a first launch).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class})
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class, host.PreparedVideoView.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestCase {
 

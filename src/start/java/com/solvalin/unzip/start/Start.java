@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen it shows in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class})
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {host.FileMetadataRetriever.class, host.FileMediaPlayer.class, host.DrawnTextureView.class, host.PreparedVideoView.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
 

@@ -1,14 +1,12 @@
 package com.solvalin.unzip.ui.video;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -39,6 +37,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,9 +77,6 @@ public class VideoJobsTest extends AppTestCase {
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=600", "-t", "3", storage("Music/other.mp3").getPath());
         VideoAddAudioActivity screen = pick(app(), R.id.videoAddAudio, VideoAddAudioActivity.class);
-        // Robolectric's VideoView only keeps its listeners; a phone's prepares the video at once.
-        shadowOf((VideoView) screen.findViewById(R.id.videoPlayer)).getOnPreparedListener()
-                .onPrepared(new MediaPlayer());
         click(screen.findViewById(R.id.imAddAudio));
         AudioListActivity audio = follow(screen, AudioListActivity.class);
         RecyclerView list = audio.findViewById(R.id.viewList);
@@ -99,13 +95,16 @@ public class VideoJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.imAudioSet));
         VideoVoiceDialog volumes = (VideoVoiceDialog) latestDialog();
         ((SeekBar) volumes.findViewById(R.id.seekVideo)).setProgress(0); // the video's own sound off
-        ((SeekBar) volumes.findViewById(R.id.seekAudio)).setProgress(100);
-        click(volumes.findViewById(R.id.viewConfirm));
+        ((SeekBar) volumes.findViewById(R.id.seekAudio)).setProgress(50);
+        click(volumes.findViewById(R.id.viewConfirm)); // applied to both players
+        assertFalse(volumes.isShowing());
         click(screen.findViewById(R.id.saveVideoAddAuido));
         File out = played(screen);
         assertEquals(2.0, Double.parseDouble(probe(out, "format=duration")), 0.2);
         assertEquals(Set.of("video", "audio"), Set.of(probe(out, "stream=codec_type").split("\n")));
-        assertTrue(loudness(out, "highpass=f=3000") > -40); // the music
+        // the music at half its volume, halved again by amix's mix of two inputs, -3 dB from mono to stereo
+        assertEquals(loudness(storage("Music/beat.mp3"), "highpass=f=3000") + 20 * Math.log10(0.5 * 0.5 * Math.sqrt(0.5)),
+                loudness(out, "highpass=f=3000"), 1);
         assertTrue(loudness(out, "lowpass=f=400") < -60);   // not the video's sound
     }
 
