@@ -5,7 +5,9 @@
  * Switches, limits and VIP prices come from settings.json beside this file (class path resource
  * backend/settings.json, else the file named by -Dbackend.settings, else
  * stubs/backend/settings.json). File passwords are stored in memory under the file's MD5.
- * Sign-in and billing are stand-ins: nobody is signed in or VIP, orders are created but never paid.
+ * Sign-in and billing are stand-ins: a QQ openid or WeChat code signs in as a member (made at its
+ * first sign-in, found later), never VIP; orders are created but never paid: only test code marks
+ * one paid (the map "paid"), and only that makes its member VIP.
  * Run: java backend.BackendServer [port]  (0 or none: a free port); prints the bound base URL,
  * which the app takes as -Dunzip.api.base=<URL>. Tests: start(0) returns that URL; stop().
  */
@@ -44,6 +46,10 @@ public final class BackendServer {
     private static final Gson GSON = new Gson();
     private static final Map<String, Map<String, Object>> passwords = new ConcurrentHashMap<>();
     private static final Map<String, String> orders = new ConcurrentHashMap<>();
+    /** Order number to the query's answer (v_t: VIP until, ms; m_id): no endpoint writes it. */
+    private static final Map<String, Map<String, Object>> paid = new ConcurrentHashMap<>();
+    /** "qq:" + openid or "wx:" + code to the member id made at its first sign-in. */
+    private static final Map<String, String> members = new ConcurrentHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger();
     private static HttpServer server;
     private static JsonObject settings;
@@ -144,16 +150,40 @@ public final class BackendServer {
             case "GET /unzip/initV3":
                 return ok(settings.get("prices"));
             case "POST /unzip/getVipMember": {
+                String memberId = p.getOrDefault("memberId", "");
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("isVIP", false);
-                m.put("memberId", p.getOrDefault("memberId", ""));
+                m.put("memberId", memberId);
                 m.put("mobile", "");
                 m.put("v_t", 0);
+                paid.forEach((no, order) -> {
+                    if (memberId.equals(orders.get(no))) {
+                        m.put("isVIP", true);
+                        m.put("v_t", order.get("v_t"));
+                    }
+                });
                 return ok(m);
             }
             case "POST /unzip/wx_login":
-            case "POST /unzip/qq_login":
-                return fail("sign-in is not available");
+            case "POST /unzip/qq_login": {
+                boolean qq = request.endsWith("qq_login");
+                String id = p.get(qq ? "openid" : "code");
+                if (id == null || id.isEmpty()) {
+                    return fail(qq ? "openid is required" : "code is required");
+                }
+                Map<String, Object> wx = new LinkedHashMap<>();
+                wx.put("openid", id);
+                wx.put("nickname", p.get("nickname"));
+                wx.put("headimgurl", p.get("figureurl_qq_1"));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("wx", wx);
+                m.put("openId", id);
+                m.put("needWxLogin", false);
+                m.put("v_t", 0);
+                m.put("isVIP", false);
+                m.put("memberId", members.computeIfAbsent((qq ? "qq:" : "wx:") + id, k -> "M" + ids.incrementAndGet()));
+                return ok(m);
+            }
             case "POST /unzip/ali_pay":
             case "POST /unzip/wechat_pay": {
                 if (!hasPrice(p.get("priceId"))) {
@@ -179,8 +209,11 @@ public final class BackendServer {
                 m.put("order_no", no);
                 return ok(m);
             }
-            case "POST /unzip/queryOrder":
-                return fail(orders.containsKey(p.getOrDefault("orderNo", "")) ? "order not paid" : "no such order");
+            case "POST /unzip/queryOrder": {
+                String no = p.getOrDefault("orderNo", "");
+                return paid.containsKey(no) ? ok(paid.get(no))
+                        : fail(orders.containsKey(no) ? "order not paid" : "no such order");
+            }
             default:
                 return null;
         }

@@ -8,12 +8,19 @@ import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
 
-/** Never signed in: login and share report an error to the listener at once. */
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Login completes at once, through its listener, with one stand-in QQ identity (as QQ would after
+ * the user agrees); share reports an error to the listener at once.
+ */
 public class Tencent {
     static final UiError NO_QQ = new UiError(-6, "QQ is not installed", "no QQ app on this host (stand-in)");
+    /** The stand-in identity that login answers. */
+    public static final String OPEN_ID = "qq-stand-in-openid", ACCESS_TOKEN = "qq-stand-in-token";
 
     private final QQToken token = new QQToken();
-    private String openId;
 
     public static void setIsPermissionGranted(boolean granted) {
     }
@@ -31,8 +38,13 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(NO_QQ);
-        return -1;
+        try {
+            listener.onComplete(new JSONObject().put("ret", 0).put("openid", OPEN_ID)
+                    .put("access_token", ACCESS_TOKEN).put("expires_in", "7776000"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return 0;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -44,14 +56,15 @@ public class Tencent {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
+        token.setAccessToken(accessToken, expiresIn);
     }
 
     public String getOpenId() {
-        return openId;
+        return token.getOpenId();
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
+        token.setOpenId(openId);
     }
 
     public QQToken getQQToken() {

@@ -16,10 +16,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
 import com.solvalin.unzip.bean.LoginBean;
-import com.solvalin.unzip.bean.WxBean;
 import com.solvalin.unzip.tools.AdvertUtils;
 import com.solvalin.unzip.tools.InitSDKTolls;
-import com.solvalin.unzip.tools.LiveDataBus;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
 import com.solvalin.unzip.tools.view.ConfirmDialog02;
@@ -43,43 +41,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18–20: log in, buy VIP, the account page; sign-in and billing stand-ins never succeed. */
+/** Jobs 18–20: log in, buy VIP, the account page; the sign-in stand-ins sign in, billing never pays. */
 public class AccountJobsTest extends AppTestCase {
 
     private static final SpUtils SP = SpUtils.INSTANCE;
-    private static final String USER = "{\"wx\":{\"openid\":\"o1\",\"nickname\":\"Tester\",\"headimgurl\":\"\"},"
-            + "\"openId\":\"o1\",\"needWxLogin\":false,\"v_t\":0,\"isVIP\":false,\"memberId\":\"m1\"}";
 
     @Test
-    public void loginEndsInTheAppsFailurePathWithStandIns() {
+    public void qqLoginSignsInAndMineShowsTheUser() {
         InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication()); // as a launch after consent
         MainActivity main = mine();
         click(main.findViewById(R.id.viewName));
         LoginActivity login = follow(main, LoginActivity.class);
-        click(login.findViewById(R.id.viewLogin));
+        click(login.findViewById(R.id.viewLoginQQ));
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", hint());
         tick(login);
         click(login.findViewById(R.id.viewLogin));
         assertEquals("您还未安装微信客户端777！", hint());
-
-        wechatInstalled();
-        click(login.findViewById(R.id.viewLogin));
-        Intent toWechat = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
-        assertEquals("snsapi_userinfo", toWechat.getStringExtra("_wxapi_sendauth_req_scope"));
-        SendAuth.Resp granted = new SendAuth.Resp();
-        granted.code = "code1";
-        assertTrue(wechatAnswers(granted, WXEntryActivity.class).isFinishing());
-        waitUntil(() -> "登陆失败！".equals(hint()), 10000); // the backend stand-in signs no one in
-
-        click(login.findViewById(R.id.viewLoginQQ)); // the QQ stand-in: no QQ app, the SDK reports an error
-        assertFalse(login.isFinishing());
-        assertEquals("USER_STATES_NOTLOGIN", SP.getString("USER_STATES", "USER_STATES_NOTLOGIN"));
+        click(login.findViewById(R.id.viewLoginQQ));
+        waitUntil(login::isFinishing, 10000);
+        idle(300);
+        assertEquals("QQ用户", text(main.getWindow().getDecorView(), R.id.viewName));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewZhsz).getVisibility());
+        assertEquals("USER_STATES_LOGIN", SP.getString("USER_STATES", ""));
+        assertEquals("USER_LOGIN_QQ", SP.getString("USER_LOGIN_WAY", ""));
     }
 
     @Test
     public void vipPricesComeFromTheBackendAndOrdersEndUnpaid() throws Exception {
-        int before = orders();
         MainActivity main = mine();
         click(main.findViewById(R.id.ll_vip));
         PayVipActivity pay = follow(main, PayVipActivity.class);
@@ -92,35 +80,35 @@ public class AccountJobsTest extends AppTestCase {
         click(pay.findViewById(R.id.payXY));
         assertEquals("支付协议", follow(pay, AgreementActivity.class).getIntent().getStringExtra("INTENT_KER"));
 
-        // Logged out, paying asks for a login first; the login then resumes the payment (Alipay).
+        // Logged out, paying asks for a login first; a WeChat login then resumes the payment (Alipay).
         wechatInstalled();
         click(pay.findViewById(R.id.viewSure));
         LoginActivity login = follow(pay, LoginActivity.class);
         tick(login);
         click(login.findViewById(R.id.viewLogin));
-        shadowOf(login).getNextStartedActivity(); // to WeChat
-        try (BackendAnswer signIn = BackendAnswer.on("/unzip/wx_login", USER)) { // test-only sign-in
-            SendAuth.Resp granted = new SendAuth.Resp();
-            granted.code = "code2";
-            wechatAnswers(granted, WXEntryActivity.class);
-            waitUntil(login::isFinishing, 10000);
-        }
+        Intent toWechat = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", toWechat.getStringExtra("_wxapi_sendauth_req_scope"));
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "code2";
+        assertTrue(wechatAnswers(granted, WXEntryActivity.class).isFinishing());
+        waitUntil(login::isFinishing, 10000);
         assertEquals("USER_STATES_LOGIN", SP.getString("USER_STATES", ""));
-        waitUntil(() -> orders() == before + 1, 10000);
+        String member = memberId();
+        waitUntil(() -> orders(member) == 1, 10000);
         pause(1000);
         assertEquals("USER_STATES_LOGIN", SP.getString("USER_STATES", "")); // Alipay's SDK: not paid
 
         // A login posted earlier starts no payment when the page opens again.
-        int made = orders();
         ActivityController<PayVipActivity> again = Robolectric.buildActivity(PayVipActivity.class).setup();
         pause(1000);
-        assertEquals(made, orders());
+        assertEquals(1, orders(member));
         again.pause().stop().destroy();
 
         // WeChat pay: an order for the member; WeChat reports the payment cancelled.
         click(pay.findViewById(R.id.viewWx));
         click(pay.findViewById(R.id.viewSure));
-        waitUntil(() -> orders() == made + 1, 10000);
+        waitUntil(() -> orders(member) == 2, 10000);
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000); // PayReq to WeChat
         assertEquals(SP.getString("wechat_pay_no"),
                 shadowOf(pay).getNextStartedActivity().getStringExtra("_wxapi_payreq_prepayid"));
@@ -137,9 +125,10 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void paidOrderMakesTheUserVipAndLiftsTheGate() throws Exception {
-        signedIn();
+        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
         SP.put("VideoRotateActivity", 9);
         MainActivity main = mine();
+        qqSignIn(main);
         assertTrue(AdvertUtils.INSTANCE.bShowVipDialog("VideoRotateActivity"));
         wechatInstalled();
         click(main.findViewById(R.id.ll_vip));
@@ -152,16 +141,11 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 10000);
         assertEquals("com.tencent.mm", shadowOf(pay).getNextStartedActivity().getComponent().getPackageName());
         controller.pause().stop();
-        try (BackendAnswer paid = BackendAnswer.on("/unzip/queryOrder", "{\"v_t\":86400000,\"m_id\":\"1\"}");
-             BackendAnswer vip = BackendAnswer.on("/unzip/getVipMember",
-                     "{\"isVIP\":true,\"memberId\":\"m1\",\"mobile\":\"\",\"v_t\":86400000}")) { // test-only: paid
-            wechatAnswers(new PayResp(), WXPayEntryActivity.class);
-            controller.restart().resume(); // back from WeChat
-            waitUntil(() -> latestDialog() instanceof ConfirmDialog && latestDialog().isShowing()
-                    && !vip.forms.isEmpty(), 10000);
-            pause(1000);
-            assertEquals("memberId=m1", vip.forms.get(0));
-        }
+        BackendAnswer.pay(SP.getString("wechat_pay_no"), 86400000L); // test-only: the order is paid
+        wechatAnswers(new PayResp(), WXPayEntryActivity.class);
+        controller.restart().resume(); // back from WeChat
+        waitUntil(() -> latestDialog() instanceof ConfirmDialog && latestDialog().isShowing(), 10000);
+        pause(1000); // the member's VIP state, asked on resume, agrees
         assertEquals("支付成功！", text(latestDialog().getWindow().getDecorView(), R.id.tvMsg));
         assertEquals("USER_STATES_VIP", SP.getString("USER_STATES", ""));
         assertEquals("86400000", SP.getString("TAG_VIP_TIME", ""));
@@ -170,10 +154,11 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logOutAndCloseAccountReturnToLoggedOut() {
-        signedIn();
+    public void accountPageLogsOutAndClosesTheAccount() {
+        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
         MainActivity main = mine();
-        assertEquals("Tester", text(main.getWindow().getDecorView(), R.id.viewName));
+        qqSignIn(main);
+        String member = memberId();
         click(main.findViewById(R.id.viewZhsz));
         PersonListActivity person = follow(main, PersonListActivity.class);
         click(person.findViewById(R.id.viewTc));
@@ -181,16 +166,17 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(person.isFinishing());
         assertLoggedOut(main);
 
-        signedIn(); // a new login, as LoginActivity stores and posts it
-        LiveDataBus.INSTANCE.with("LoginSuccess").postStickyData("LoginSuccess");
-        idle(300);
-        assertEquals("Tester", text(main.getWindow().getDecorView(), R.id.viewName));
+        qqSignIn(main); // the same QQ user again: the backend finds its member
+        assertEquals(member, memberId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewZx).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewTc).getVisibility());
-        click(main.findViewById(R.id.viewZx));
+        click(main.findViewById(R.id.viewZhsz));
+        person = follow(main, PersonListActivity.class);
+        click(person.findViewById(R.id.viewZx));
         assertTrue(latestDialog() instanceof ConfirmDialog02);
         click(latestDialog().findViewById(R.id.viewConfirm));
         assertEquals("已注销登录账号~", ShadowToast.getTextOfLatestToast());
+        assertTrue(person.isFinishing());
         assertLoggedOut(main);
     }
 
@@ -203,12 +189,19 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.viewTc).getVisibility());
     }
 
-    /** What a WeChat login stores (test-only: the sign-in stand-in never signs in). */
-    private static void signedIn() {
-        WxBean wx = new WxBean("o1", "Tester", 1, "zh_CN", "", "", "", "", "u1", null);
-        SP.put("USER_BEAN", new LoginBean(wx, "o1", false, 0L, false, "m1"));
-        SP.put("USER_LOGIN_WAY", "USER_LOGIN_WECHAT");
-        SP.put("USER_STATES", "USER_STATES_LOGIN");
+    /** Mine's name → LoginActivity, agreement ticked → QQ登录, until the login screen closes. */
+    private static void qqSignIn(MainActivity main) {
+        click(main.findViewById(R.id.viewName));
+        LoginActivity login = follow(main, LoginActivity.class);
+        tick(login);
+        click(login.findViewById(R.id.viewLoginQQ));
+        waitUntil(login::isFinishing, 10000);
+        idle(300);
+    }
+
+    /** The member id of the signed-in user, as the app stored it. */
+    private static String memberId() {
+        return SP.getMmkv().decodeParcelable("USER_BEAN", LoginBean.class).getMemberId();
     }
 
     /** The app from the splash to MainActivity, on the Mine tab. */
@@ -269,9 +262,9 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /** The member's orders at the backend stand-in. */
-    private static int orders() {
+    private static int orders(String member) {
         try {
-            return java.util.Collections.frequency(BackendAnswer.orders().values(), "m1");
+            return java.util.Collections.frequency(BackendAnswer.orders().values(), member);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

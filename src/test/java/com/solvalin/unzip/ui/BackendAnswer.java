@@ -5,25 +5,20 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Test-only: one path of the backend stand-in (stubs/backend) answers as a test needs (a sign-in,
- * a paid order, a failure) until closed, keeping the forms it was sent. The stand-in itself never
- * signs in or pays.
+ * Test-only: the paths under one prefix of the backend stand-in (stubs/backend) fail until closed;
+ * and an order of the stand-in is marked paid, which the stand-in itself never does.
  */
 final class BackendAnswer implements AutoCloseable {
 
-    final List<String> forms = new CopyOnWriteArrayList<>();
     private final HttpContext context;
 
-    private BackendAnswer(String path, String json) throws ReflectiveOperationException {
+    private BackendAnswer(String path) throws ReflectiveOperationException {
         HttpServer server = (HttpServer) field("server");
         context = server.createContext(path, ex -> {
-            forms.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = json.getBytes(StandardCharsets.UTF_8);
+            byte[] out = "{\"code\":500,\"msg\":\"down\"}".getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -32,16 +27,21 @@ final class BackendAnswer implements AutoCloseable {
         });
     }
 
-    /** Answers {code: 200, data} on the path (or {code: 500} when data is null). */
-    static BackendAnswer on(String path, String data) throws ReflectiveOperationException {
-        return new BackendAnswer(path, data == null ? "{\"code\":500,\"msg\":\"down\"}"
-                : "{\"code\":200,\"msg\":\"success\",\"data\":" + data + "}");
+    /** Answers {code: 500} on the paths under the prefix. */
+    static BackendAnswer down(String path) throws ReflectiveOperationException {
+        return new BackendAnswer(path);
     }
 
     /** The stand-in's orders: order number to member id. */
     @SuppressWarnings("unchecked")
     static Map<String, String> orders() throws ReflectiveOperationException {
         return (Map<String, String>) field("orders");
+    }
+
+    /** Marks the stand-in's order paid: its member is VIP until the given time (ms). */
+    @SuppressWarnings("unchecked")
+    static void pay(String orderNo, long vipUntil) throws ReflectiveOperationException {
+        ((Map<String, Map<String, Object>>) field("paid")).put(orderNo, Map.of("v_t", vipUntil, "m_id", "1"));
     }
 
     private static Object field(String name) throws ReflectiveOperationException {

@@ -76,7 +76,7 @@ public class StartJobsTest extends AppTestCase {
     public void failedSwitchRequestsFallBackToTheDefaults() throws Exception {
         SP.put("showVip", true); // stored by an earlier launch
         SP.put("MAX_TIMES", 5);
-        try (BackendAnswer down = BackendAnswer.on("/service/api/", null)) {
+        try (BackendAnswer down = BackendAnswer.down("/service/api/")) {
             launch(SplashActivity.class, launcherIntent());
             waitUntil(() -> SP.getInt("MAX_TIMES") == 2 && !SP.getBoolean("showVip", true), 10000);
         }
