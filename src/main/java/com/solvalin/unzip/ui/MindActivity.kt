@@ -57,6 +57,7 @@ class MindActivity : BaseActivityKt<ActivityMindBinding>() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url != null && url.contains("platformapi/startApp")) {
                     startAlipayActivity(url)
+                    return true
                 } else {
                     if (url!!.startsWith("weixin://wap/pay?")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -93,12 +94,13 @@ class MindActivity : BaseActivityKt<ActivityMindBinding>() {
     private fun startAlipayActivity(url: String?) {
         val intent: Intent
         try {
-            // Parses an "intent:" URI. The browsable category and the cleared component limit the
-            // launch to activities that accept browsable intents. A bad URI or a missing handler
-            // is caught and only logged.
+            // Parses an "intent:" URI. The browsable category and the cleared component and
+            // selector limit the launch to activities that accept browsable intents. A bad URI or
+            // a missing handler is caught and only logged.
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
+            intent.selector = null
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()

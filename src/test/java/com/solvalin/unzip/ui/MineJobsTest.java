@@ -113,6 +113,18 @@ public class MineJobsTest extends AppTestCase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** The page's payment-app start link opens that app, and the WebView does not load it as a page. */
+    @Test
+    public void mindPageHandsAPaymentLinkToItsApp() {
+        MainActivity main = mine();
+        click(main.findViewById(R.id.viewMind));
+        MindActivity mind = follow(main, MindActivity.class);
+        WebView web = mind.findViewById(R.id.webView);
+        String link = "alipays://platformapi/startApp?appId=20000067";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(mind).getNextStartedActivity().getDataString());
+    }
+
     /** MainActivity on its Mine tab. */
     private static MainActivity mine() {
         MainActivity main = launch(MainActivity.class);
