@@ -18,6 +18,14 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
         }
     }
 
+    /**
+     * A request that brought no answer to read (a timeout, no connection, an HTTP error status)
+     * fails with code -1 and the error's message.
+     */
+    override fun onError(throwable: Throwable) {
+        onFailure(-1, throwable.message)
+    }
+
     abstract fun onSuccess(response: ApiResponse<R>)
 
     abstract fun onFailure(code: Int, msg: String?)

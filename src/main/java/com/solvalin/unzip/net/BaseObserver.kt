@@ -23,5 +23,5 @@ abstract class BaseObserver<R> : Observer<Resource<R>?> {
 
     abstract fun callback(response: R)
 
-    private fun onError(throwable: Throwable) {}
+    protected open fun onError(throwable: Throwable) {}
 }

@@ -86,6 +86,15 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
+    public void unreachableBackendFallsBackToTheDefaults() {
+        SP.put("showVip", true); // stored by an earlier launch
+        SP.put("MAX_TIMES", 5);
+        System.setProperty("unzip.api.base", "http://127.0.0.1:1"); // nothing listens: no connection
+        launch(SplashActivity.class, launcherIntent());
+        waitUntil(() -> SP.getInt("MAX_TIMES") == 2 && !SP.getBoolean("showVip", true), 10000);
+    }
+
+    @Test
     public void bottomBarAndPagerSwitchTheThreeTabs() {
         MainActivity main = mainFrom(launch(SplashActivity.class, launcherIntent()));
         ViewPager2 pager = main.findViewById(R.id.view_pager);
