@@ -10,6 +10,7 @@ import com.solvalin.unzip.databinding.ActivityThirdPartyBinding
 import com.solvalin.unzip.tools.MediaFile
 import com.solvalin.unzip.tools.SingleMediaScanner
 import com.solvalin.unzip.tools.StatusBarUtils
+import com.solvalin.unzip.tools.ToastUtils
 import com.solvalin.unzip.tools.UriTofilePath
 import java.io.File
 import java.io.FileOutputStream
@@ -35,6 +36,11 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
     override fun onInitClick() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutor.shutdown()
+    }
+
     private fun copyFile() {
         // Only ACTION_VIEW intents start the copy; any other launch leaves this screen idle.
         if (intent.action == Intent.ACTION_VIEW) {
@@ -42,7 +48,17 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
             // The copy runs on the single-thread executor so file I/O stays off the main thread.
             mExecutor.submit {
                 val data = intent.data
-                val path = uriToFile(this, data!!)
+                val path = try {
+                    uriToFile(this, data!!)
+                } catch (e: Exception) {
+                    // The file could not be read or copied: the dialog closes and the screen is left.
+                    binding.viewd.post {
+                        hideLoadingDialog()
+                        ToastUtils.showLongToast(this, "文件读取失败！")
+                        finish()
+                    }
+                    return@submit
+                }
                 Log.e("****", data.toString() + "")
                 SingleMediaScanner(
                     this,
@@ -83,10 +99,10 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
             name
         )
 
-        val mInputStream = mContentResolver.openInputStream(uri)
+        val mInputStream = mContentResolver.openInputStream(uri)!!
         // FileOutputStream truncates an existing file of the same name.
         val mOutputStream: OutputStream = FileOutputStream(file)
-        write(mInputStream!!, mOutputStream)
+        write(mInputStream, mOutputStream)
         return file.absolutePath
     }
 
@@ -96,13 +112,17 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         // stream.
         val buffer = ByteArray(1024 * 1024)
         var len: Int
-        while (mInputStream.read(buffer).also { len = it } >= 0) {
-            os.write(buffer, 0, len)
+        try {
+            while (mInputStream.read(buffer).also { len = it } >= 0) {
+                os.write(buffer, 0, len)
+            }
+            os.flush()
+        } finally {
+            // Both streams are closed here, also when a read or write throws, so callers must not
+            // reuse them.
+            mInputStream.close()
+            os.close()
         }
-        os.flush()
-        // Both streams are closed here, so callers must not reuse them.
-        mInputStream.close()
-        os.close()
         hideLoadingDialog()
     }
 }

@@ -11,6 +11,7 @@ import com.solvalin.unzip.tools.MediaFile;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +30,17 @@ public class ThirdPartyJobsTest extends AppTestCase {
         open(Uri.fromFile(song), "audio/mpeg", song, "Music/文件分享_song.mp3");
         File clip = media("Download/in/clip.mp4", "-f lavfi -i testsrc=d=1:s=160x120 -pix_fmt yuv420p");
         open(Uri.fromFile(clip), "video/mp4", clip, "DCIM/文件分享_clip.mp4");
+    }
+
+    /** A shared file that cannot be read: the loading dialog closes, the user is told, the screen is left. */
+    @Test
+    public void unreadableFileClosesTheScreen() {
+        Uri gone = Uri.fromFile(storage("Download/in/gone.mp3")); // no such file
+        ThirdPartyActivity third = launch(ThirdPartyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ThirdPartyActivity.class).setAction(Intent.ACTION_VIEW).setDataAndType(gone, "audio/mpeg"));
+        waitUntil(third::isFinishing, 10000);
+        assertFalse(latestDialog().isShowing());
+        assertEquals("文件读取失败！", ShadowToast.getTextOfLatestToast());
     }
 
     /** The name is the uri's last segment lowercased; its extension (any case) picks DCIM, else Music. */
