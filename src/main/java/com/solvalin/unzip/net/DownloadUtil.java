@@ -49,8 +49,8 @@ public class DownloadUtil {
             // that touch views must switch threads.
             @Override
             public void onFailure(Call call, final IOException e) {
-                // Only transport failures arrive here. An HTTP error status still goes to
-                // onResponse, and its body is written to the file.
+                // Only transport failures arrive here. An HTTP error status goes to onResponse,
+                // which reports it as a failure too.
                 onDownloadListener.onDownloadFailed(e);
             }
 
@@ -72,8 +72,12 @@ public class DownloadUtil {
                 File file = new File(dir, destFileName);
                 try {
                     is = response.body().byteStream();
-                    // contentLength is -1 when the length is unknown, and then the progress values
-                    // below go negative.
+                    // An error status (404, 500, ...) is a failed download: its body is no file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    // contentLength is -1 when the length is unknown, and then no progress is
+                    // reported.
                     long total = response.body().contentLength();
                     // An existing file with the same name is overwritten.
                     fos = new FileOutputStream(file);
@@ -85,7 +89,9 @@ public class DownloadUtil {
                         int progress = (int) (sum * 1.0f / total * 100);
                         // This is called once per read of up to 2048 bytes, so the same percentage
                         // can repeat.
-                        onDownloadListener.onDownloading(progress);
+                        if (total > 0) {
+                            onDownloadListener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成
