@@ -33,8 +33,9 @@ public class Tencent {
         return false;
     }
 
+    /** Valid once a login has given it a token (the stand-in's token lasts 90 days). */
     public boolean isSessionValid() {
-        return false;
+        return token.getAccessToken() != null;
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {

@@ -189,12 +189,14 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
     }
 
     private fun doLogin() {
-        // When the session is already valid, nothing happens and no server login is made.
+        // When the session is already valid, its openid and token sign in without a new QQ login.
         if (!BaseApplication.mTencent!!.isSessionValid) {
             // Reached only after the agreement checkbox is ticked, because onInitClick gates
             // doLogin on isAgree.
             Tencent.setIsPermissionGranted(true)
             BaseApplication.mTencent!!.login(this, "all", qqShareListener)
+        } else {
+            getQQInfo(BaseApplication.mTencent!!.openId, BaseApplication.mTencent!!.qqToken.accessToken)
         }
     }
 

@@ -166,7 +166,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(person.isFinishing());
         assertLoggedOut(main);
 
-        qqSignIn(main); // the same QQ user again: the backend finds its member
+        qqSignIn(main); // the same QQ user again, its QQ session still valid: the backend finds its member
         assertEquals(member, memberId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewZx).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewTc).getVisibility());
