@@ -34,7 +34,7 @@ object ApiManager {
                 .add("verName", AppUtils.getVersionName(mContext))
                 .add("verCode", "" + AppUtils.getVersionCode(mContext))
                 .add("b", AppUtils.getDeviceBrand())
-                .add("m", AppUtils.getSystemLanguage())
+                .add("m", AppUtils.getSystemModel())
                 .add("sv", AppUtils.getSystemVersion())
                 .add("imei", AppUtils.getIMEI(mContext))
                 .add("memberId", memberId)
