@@ -140,6 +140,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                 SelectBeanUtil.setFileAllSelect(mMultipleItems)
                 binding.imageNumber.text = "已选(" + mMultipleItems.size + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility = View.VISIBLE
             }
             mFileAdapter!!.notifyDataSetChanged()
             // Flipped after the UI update, so the button label always names the next action.

@@ -74,6 +74,7 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
                 // Every item is now marked, so the selected count is simply the whole list size.
                 binding.imageNumber.text = "已选(" + imageList.size + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility = View.VISIBLE
             }
             mAdapter!!.notifyDataSetChanged()
             isAllSelected = !isAllSelected

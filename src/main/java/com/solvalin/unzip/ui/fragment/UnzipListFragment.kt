@@ -88,6 +88,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                 SelectBeanUtil.setFileAllSelect(mMultipleItems)
                 binding.imageNumber.text = "已选(" + mMultipleItems.size + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility = View.VISIBLE
             }
             mFileAdapter!!.notifyDataSetChanged()
             // Flipped after the branch, so the branch acts on the state from before this click.

@@ -74,6 +74,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                 // Every item was just selected, so the count is the whole list size.
                 binding.imageNumber.text = "已选(" + (videoList.size) + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility =View.VISIBLE
             }
             mAdapter!!.notifyDataSetChanged()
             isAllSelected = !isAllSelected

@@ -62,6 +62,7 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
                 setListAllSelect()
                 binding.imageNumber.text = "已选(" + zipList.size + ")"
                 binding.all.text = "取消全选";
+                binding.llbom.visibility = View.VISIBLE
             }
             mAdapter.notifyDataSetChanged()
             // The branch above reads the old value, so the flag is flipped only after the text and
