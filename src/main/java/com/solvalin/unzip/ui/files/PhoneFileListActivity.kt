@@ -122,12 +122,15 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             CopyFilesActivity.startActivity(activity, SelectBeanUtil.getSelectFile(mMultipleItems))
         }
 
-        // Returns to the storage root and clears the selection counter and the bottom bar.
+        // Returns to the storage root and clears the selection counter, select-all and the bottom
+        // bar.
         binding.tvBackFile.setOnClickListener {
             showFileName(mSDCardPath!!.path)
             showFiles(mSDCardPath!!)
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
 
         binding.all.setOnClickListener {
@@ -166,6 +169,9 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                                     // Re-lists the folder the user is in now, not necessarily the
                                     // root.
                                     showFiles(mCurrentPathFile!!)
+                                    binding.imageNumber.text = "已选(0)"
+                                    binding.all.text = "全选"
+                                    isAllSelected = false
                                 }
                             })
 
@@ -395,6 +401,8 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             showFiles(File(lastStr))
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
         mFolderAdapter!!.submitList(mPathNameList)
         mFolderAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
@@ -427,6 +435,8 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                 showFileName(mMultipleItems[i].data!!.filePath!!)
                 showFiles(File(mMultipleItems[i].data!!.filePath!!))
                 binding.llbom.visibility = View.GONE
+                isAllSelected = false
+                binding.all.text = "全选"
             }
         }
         mFileAdapter!!.addOnItemChildClickListener(

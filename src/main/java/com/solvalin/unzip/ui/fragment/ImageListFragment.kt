@@ -106,6 +106,9 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
                         FilesTool.getAPPPath()
                     ) { refreshList() }
                     binding.llbom.visibility = View.GONE
+                    binding.imageNumber.text = "已选(0)"
+                    binding.all.text = "全选"
+                    isAllSelected = false
                     hideLoadingDialog()
                 }
                 override fun OnClose() {}

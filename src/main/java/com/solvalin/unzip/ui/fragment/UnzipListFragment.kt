@@ -76,6 +76,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             showFiles(mSDCardPath!!)
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
         //全选
         binding.all.setOnClickListener {
@@ -112,6 +114,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                             override fun success() {
                                 binding.imageNumber.text = "已选(0)"
                                 binding.llbom.visibility = View.GONE
+                                binding.all.text = "全选"
+                                isAllSelected = false
                                 Log.i("===", "删除成功")
                                 // Reloads the folder being viewed, not the root, so the user stays
                                 // where the deletion happened.
@@ -151,6 +155,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             showFiles(File(filename))
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
         // The breadcrumb adapter gets this same list instance, and showFileName later clears and
         // refills it in place before calling notifyDataSetChanged.
@@ -191,6 +197,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                 showFileName(filename)
                 showFiles(File(mMultipleItems[i].data!!.filePath))
                 binding.llbom.visibility = View.GONE
+                isAllSelected = false
+                binding.all.text = "全选"
             }
         }
         mFileAdapter!!.addOnItemChildClickListener(R.id.iv_check) { adapter, view, i ->

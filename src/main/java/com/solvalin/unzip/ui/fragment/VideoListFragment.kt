@@ -110,6 +110,9 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                     }
                     // These run as soon as the task is queued, before any file is deleted.
                     binding.llbom.visibility =View.GONE
+                    binding.imageNumber.text = "已选(0)"
+                    binding.all.text = "全选"
+                    isAllSelected = false
                     hideLoadingDialog()
                 }
 

@@ -124,6 +124,9 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
                             // loading dialog are hidden before the reload has run.
                             refreshList()
                             binding.llbom.visibility = View.GONE
+                            binding.imageNumber.text = "已选(0)"
+                            binding.all.text = "全选"
+                            isAllSelected = false
                             hideLoadingDialog()
                         }
                     }
