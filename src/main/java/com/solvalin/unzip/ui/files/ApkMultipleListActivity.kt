@@ -342,6 +342,12 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work already submitted still runs to its end; the thread ends after it.
+        mExecutor?.shutdown()
+    }
+
     companion object {
         @JvmStatic
         fun startActivity(context: Context, s: String?) {

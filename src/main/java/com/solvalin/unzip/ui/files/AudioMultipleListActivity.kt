@@ -319,6 +319,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         // Pauses and clears the play flag before the player is closed.
         changeViewStates()
         mAudioPalyer!!.closeMediaPlayer()
+        mExecutor?.shutdown()
     }
 
     companion object {

@@ -282,6 +282,12 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
             }, 100)
         }
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work already submitted still runs to its end; the thread ends after it.
+        mExecutor.shutdown()
+    }
+
     companion object{
         @JvmStatic
         fun startActivity(context: Context,key: String?){

@@ -538,6 +538,12 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work already submitted still runs to its end; the thread ends after it.
+        mExecutor?.shutdown()
+    }
+
     companion object {
         @JvmStatic
         fun startActivity(context: Context, bean: String?) {

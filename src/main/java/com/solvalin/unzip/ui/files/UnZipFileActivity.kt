@@ -69,6 +69,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
             //打开压缩文件时引发异常，可能是文件已加密
             boo = true
         }
+        zis.close()
         return boo
     }
 
@@ -236,6 +237,12 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
 
             override fun onSuccess(response: ApiResponse<String>) {}
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work already submitted still runs to its end; the thread ends after it.
+        mExecutor?.shutdown()
     }
 
     companion object {
