@@ -76,6 +76,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             showFiles(mSDCardPath!!)
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
         //全选
         binding.all.setOnClickListener {
@@ -88,6 +90,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                 SelectBeanUtil.setFileAllSelect(mMultipleItems)
                 binding.imageNumber.text = "已选(" + mMultipleItems.size + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility = View.VISIBLE
             }
             mFileAdapter!!.notifyDataSetChanged()
             // Flipped after the branch, so the branch acts on the state from before this click.
@@ -111,6 +114,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                             override fun success() {
                                 binding.imageNumber.text = "已选(0)"
                                 binding.llbom.visibility = View.GONE
+                                binding.all.text = "全选"
+                                isAllSelected = false
                                 Log.i("===", "删除成功")
                                 // Reloads the folder being viewed, not the root, so the user stays
                                 // where the deletion happened.
@@ -150,6 +155,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             showFiles(File(filename))
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
+            isAllSelected = false
+            binding.all.text = "全选"
         }
         // The breadcrumb adapter gets this same list instance, and showFileName later clears and
         // refills it in place before calling notifyDataSetChanged.
@@ -190,6 +197,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                 showFileName(filename)
                 showFiles(File(mMultipleItems[i].data!!.filePath))
                 binding.llbom.visibility = View.GONE
+                isAllSelected = false
+                binding.all.text = "全选"
             }
         }
         mFileAdapter!!.addOnItemChildClickListener(R.id.iv_check) { adapter, view, i ->

@@ -74,6 +74,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                 // Every item was just selected, so the count is the whole list size.
                 binding.imageNumber.text = "已选(" + (videoList.size) + ")"
                 binding.all.text = "取消全选"
+                binding.llbom.visibility =View.VISIBLE
             }
             mAdapter!!.notifyDataSetChanged()
             isAllSelected = !isAllSelected
@@ -109,6 +110,9 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                     }
                     // These run as soon as the task is queued, before any file is deleted.
                     binding.llbom.visibility =View.GONE
+                    binding.imageNumber.text = "已选(0)"
+                    binding.all.text = "全选"
+                    isAllSelected = false
                     hideLoadingDialog()
                 }
 
