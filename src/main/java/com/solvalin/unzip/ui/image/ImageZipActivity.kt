@@ -157,15 +157,21 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
         if (mSaveType == 1) {
             zipImgSize()
         } else if (mSaveType == 2) {
+            // An empty, zero or non-number size field gets a hint instead of a crash.
+            val width = binding.edWidth.text.toString().toIntOrNull()?.takeIf { it > 0 }
+            val height = binding.edHeight.text.toString().toIntOrNull()?.takeIf { it > 0 }
+            if (width == null || height == null) {
+                mHintDialogFragment.showDiaLog("请输入宽和高（像素）")
+                return
+            }
             //显示加载动画
             val message = getString(R.string.audio_pross)
             showLoadingDialog(message)
-            // Integer.parseInt throws if either size field is empty or not a whole number.
             CompressPhotoUtils.CompressPhoto_kg(
                 this@ImageZipActivity,
                 imagePathList,
-                Integer.parseInt(binding.edWidth.text.toString()),
-                Integer.parseInt(binding.edHeight.text.toString()),
+                width,
+                height,
                 mSaveFormat
             ) { list: List<String> ->
                 for (i in list.indices) {
@@ -320,6 +326,8 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
      *
      */
     private fun zipImgSize() {
+        // Each batch counts its own files.
+        number = 0
         Luban.with(this)
             .load(imagePathList)
             .ignoreBy(mSizeNumber)

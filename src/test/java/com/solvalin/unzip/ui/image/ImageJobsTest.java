@@ -20,6 +20,7 @@ import com.solvalin.unzip.bean.MediaInfo;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.tools.view.CommentDialog;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
+import com.solvalin.unzip.tools.view.HintDialog;
 import com.solvalin.unzip.tools.view.ShowOnlyVipDialog;
 import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
@@ -66,6 +67,17 @@ public class ImageJobsTest extends AppTestCase {
         assertEquals("png", kind(out));
         assertEquals(320, bounds(out).outWidth);
         assertEquals(200, bounds(out).outHeight);
+    }
+
+    /** Pixel mode with the height left empty asks for it, and makes nothing. */
+    @Test
+    public void pixelsWithEmptyHeightAskForIt() throws IOException {
+        ImageZipActivity zip = zipScreen(image("DCIM/Camera/a.jpg", 800, 600));
+        check(zip, R.id.viewPixel);
+        ((EditText) zip.findViewById(R.id.edWidth)).setText("320");
+        click(zip.findViewById(R.id.viewConfirm));
+        assertTrue(latestDialog() instanceof HintDialog);
+        assertTrue(outputs().isEmpty());
     }
 
     @Test
