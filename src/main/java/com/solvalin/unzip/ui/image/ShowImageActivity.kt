@@ -73,6 +73,7 @@ class ShowImageActivity :
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                 container.removeView(obj as View)
+                mImageViewList.remove(obj)
             }
 
             override fun getItemPosition(obj: Any): Int {

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +98,24 @@ public class WorksJobsTest extends AppTestCase {
         assertFalse(two.exists());
         assertTrue(show.isFinishing());
         waitUntil(() -> grid.getAdapter().getItemCount() == 0, 10000);
+    }
+
+    /** A page swiped out of reach is let go, with the image it shows. */
+    @Test
+    public void imagePagesSwipedAwayAreReleased() throws Exception {
+        for (int i = 0; i < 3; i++) jpeg("DCIM/unzip/" + i + ".jpg", 40, System.currentTimeMillis() - i * 60_000);
+        MainActivity main = openWorks(0);
+        RecyclerView grid = view(main, ImageListFragment.class, R.id.mImageRecyclerView);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3, 10000);
+        click(item(grid, 0));
+        ViewPager pager = followMarshalled(main, ShowImageActivity.class).findViewById(R.id.viewPager);
+        WeakReference<View> first = new WeakReference<>(pager.getChildAt(0));
+        pager.setCurrentItem(2, false); // on to the last page
+        idle(100);
+        waitUntil(() -> {
+            System.gc();
+            return first.get() == null;
+        }, 10000);
     }
 
     @Test
