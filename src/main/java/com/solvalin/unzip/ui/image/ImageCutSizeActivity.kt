@@ -17,6 +17,7 @@ import com.solvalin.unzip.tools.FileUriUtils
 import com.solvalin.unzip.tools.FilesTool
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.StatusBarUtils
+import com.solvalin.unzip.tools.ToastUtils
 import com.solvalin.unzip.tools.view.ConfirmDialog
 import com.solvalin.unzip.tools.SingleMediaScanner
 
@@ -123,6 +124,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
             videoHeight = heightSplice!!.toInt()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            // Without the image's size the crop offsets would be 0, so nothing is cut.
+            hideLoadingDialog()
+            ToastUtils.showLongToast(this, getString(R.string.run_error))
+            return
         }
         // abs keeps the divisor positive even if the rect reports a negative extent.
         val displayWidth = abs(binding.cvVideo.rectWidth)
@@ -189,6 +194,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
+                    ToastUtils.showLongToast(this@ImageCutSizeActivity, getString(R.string.run_error))
                 }
             })
     }

@@ -320,6 +320,12 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A compression already submitted still runs to its end.
+        mExecutor.shutdown()
+    }
+
     companion object {
         @JvmStatic
         fun startActivity(context: Context, tag: String?) {

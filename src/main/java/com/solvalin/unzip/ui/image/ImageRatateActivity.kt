@@ -90,6 +90,7 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
 
             override fun onError(message: String) {
                 hideLoadingDialog()
+                ToastUtils.showLongToast(this@ImageRatateActivity, getString(R.string.run_error))
             }
 
             override fun onProgress(progress: Int) {
