@@ -88,6 +88,12 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         // the target name ends in ".mp4".
         val filePath = "${FileUriUtils.getByUri(this, FilesTool.getReNameVideoUri(this, "." + FilesTool.getFormatName(mVideoPath!!), name))}"
         FilesTool.renameFile(mVideoPath, filePath)
+        // A file still at the old path was not moved (the rename failed or named the same
+        // path), so it is kept and nothing else changes.
+        if (File(mVideoPath!!).exists()) {
+            mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+            return
+        }
         // The old file is removed and its media entry updated before mVideoPath switches, so
         // share, delete and rename then act on the new file.
         FilesTool.deleteFile(mVideoPath)
