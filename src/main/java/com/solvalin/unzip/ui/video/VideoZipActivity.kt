@@ -127,6 +127,11 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
     }
 
     fun runBvFFmpeg() {
+        // No bitrate can be worked out without the duration, which initSeek could not read.
+        if (mDuration == 0L) {
+            mHintDialogFragment.showDiaLog(getString(R.string.not_sup))
+            return
+        }
         //获取原视频码率
         val bitRateInfo = getBitRateInfo(mVideoPath, mDuration)
         Log.e("$mDuration-----", bitRateInfo.toString())
@@ -248,8 +253,8 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
     }
 
     private fun initSeek() {
-        // Any failure here (bad path, missing duration) is swallowed, leaving mDuration and
-        // mVideoSize at 0 and the seek listener unset.
+        // A failure here (bad path, missing duration) is shown as not supported, leaving
+        // mDuration and mVideoSize at 0 and the seek listener unset.
         runCatching {
             val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(mVideoPath)
@@ -275,7 +280,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
-        }
+        }.onFailure { mHintDialogFragment.showDiaLog(getString(R.string.not_sup)) }
     }
 
     override fun onPause() {

@@ -30,6 +30,7 @@ import com.solvalin.unzip.ui.SplashActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,6 +162,23 @@ public class VideoJobsTest extends AppTestCase {
         File byQuality = played(quality);
         assertTrue(byQuality.length() < video.length());
         assertEquals(2, AdvertUtils.INSTANCE.getTimes("VideoZipActivity"));
+    }
+
+    @Test
+    public void refusesBitrateForAVideoCutShortWithoutDuration() throws Exception {
+        File video = clip("DCIM/a.mp4", PICTURE, "sine", 2);
+        // a recording cut off before its index was written: no duration can be read
+        Files.write(video.toPath(), Arrays.copyOf(Files.readAllBytes(video.toPath()), (int) video.length() / 2));
+        MainActivity main = app();
+        VideoListActivity.startActivity(main, "INTENT_VIDEO_ZIP");
+        VideoListActivity list = follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.viewList);
+        waitUntil(() -> items(videos).size() == 1, 20000);
+        tap(videos, 0);
+        VideoZipActivity screen = follow(list, VideoZipActivity.class);
+        click(screen.findViewById(R.id.viewConfirm)); // by bitrate
+        assertEquals(screen.getString(R.string.not_sup), shown((HintDialog) latestDialog()));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test
