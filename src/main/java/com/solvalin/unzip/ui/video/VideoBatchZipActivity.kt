@@ -103,8 +103,8 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
         // attached.
         runCatching {
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            // Only the first selected file is probed. Its duration and size drive the labels and
-            // the bitrate math for every file in the batch.
+            // Only the first selected file is probed. Its duration and size drive the labels;
+            // each file's bitrate is worked out from its own duration and size.
             mediaMetadataRetriever.setDataSource(mVideoPath)
             mDuration =
                 mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
@@ -142,9 +142,9 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
         // Scales the source bitrate by the seek percentage. For example, 4000 kbit/s at 50 gives
         // 2000, passed as "2000k".
         val bv = bitRateInfo * binding.viewSeek.progress / 100
-        // The buffer size is the formatted size string for the same percentage of the first file,
-        // not a bitrate.
-        val bufsize = Formatter.formatFileSize(this, mVideoSize * binding.viewSeek.progress / 100)
+        // The buffer size is the same percentage of this file's size, not a bitrate, in bytes
+        // with ffmpeg's "B" suffix (a formatted size is in the device's language).
+        val bufsize = "${File(videoPath).length() * binding.viewSeek.progress / 100}B"
         FFmpegHelper.executeRunCommand(
             "INTENT_VIDEO_ZIP_BATCH",
             VideoCmds.videoBvZip(videoPath!!, "${bv}k", bufsize, dstPath),

@@ -137,8 +137,8 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
         Log.e("$mDuration-----", bitRateInfo.toString())
         //根据填写比例计算出压缩码率
         val pBi = bitRateInfo * binding.viewSeek.progress / 100
-        val formatFileSize =
-            Formatter.formatFileSize(this, mVideoSize * binding.viewSeek.progress / 100)
+        // A byte count with ffmpeg's "B" suffix; a formatted size is in the device's language.
+        val formatFileSize = "${mVideoSize * binding.viewSeek.progress / 100}B"
         val loading = getString(R.string.audio_pross_1)
         showLoadingDialog(loading)
         // Reassigned on every run; the scanner and player below read this field after the encode

@@ -28,6 +28,7 @@ import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -207,6 +208,30 @@ public class VideoJobsTest extends AppTestCase {
         for (File file : out) { // each smaller than its own source
             File source = file.getName().endsWith("压缩0.mp4") ? shortOne : longOne;
             assertTrue(file + " from " + source, file.length() < source.length());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "+fr") // a size reads like "1,23 Mo" here
+    public void compressesSeveralByBitrateInAnotherLanguage() throws Exception {
+        clip("DCIM/one.mp4", PICTURE, "sine", 1);
+        clip("DCIM/two.mp4", PICTURE, "sine", 2);
+        MainActivity main = app();
+        SpUtils.INSTANCE.put("USER_STATES", "USER_STATES_VIP");
+        click(main.findViewById(R.id.zipVideo));
+        VideoMultipleListActivity list = follow(main, VideoMultipleListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.mImageRecyclerView);
+        waitUntil(() -> items(videos).size() == 2, 20000);
+        tap(videos, 0);
+        tap(videos, 1);
+        click(list.findViewById(R.id.btn_save));
+        VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
+        click(batch.findViewById(R.id.viewConfirm));
+        waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
+        File[] out = storage("DCIM/unzip").listFiles();
+        assertEquals(Arrays.toString(out), 2, out.length);
+        for (File file : out) {
+            assertEquals(file.getName(), "video", probe(file, "stream=codec_type").split("\n")[0]);
         }
     }
 
