@@ -36,6 +36,7 @@ import com.solvalin.unzip.tools.view.BottomDialog
 import com.solvalin.unzip.tools.view.HintDialog
 import com.solvalin.unzip.tools.view.ShowVipDialog
 
+import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.ExecutorService
@@ -172,6 +173,9 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
         var loadingText = getString(R.string.audio_pross)
         showLoadingDialog(loadingText)
         mExecutor.submit {
+            // Clips left by an earlier run that failed are removed, so only this run's are merged.
+            mTsPath.forEach { FilesTool.deleteFile(it) }
+            mTsPath.clear()
             try {
                 val retriever = MediaMetadataRetriever()
                 // Width and height come only from the first selected video; every clip is
@@ -180,7 +184,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
                 val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
                 val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
                 // Each clip becomes a .ts file named by its index; mTsPath keeps them in merge
-                // order and onDestroy deletes them.
+                // order and the next run or onDestroy deletes them.
                 for (i in 0 until mSelectList.size) {
                     val ts = FileUriUtils.getByUri(this@VideoMontageActivity,
                             FilesTool.getSaveToGalleryVideoUri(this@VideoMontageActivity, ".ts", i.toString()))
@@ -191,8 +195,14 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
                         FFmpegHelper.mergeToVideoTs(mSelectList[i].path, width, height, ts)
                     }
                     mTsPath.add(ts)
+                    // A video that fails to open or convert leaves an empty or no clip.
+                    check(File(ts).length() > 0) { "not converted: " + mSelectList[i].path }
                 }
             } catch (e: Throwable) {
+                // Merging without that clip would give a partial video, so the run stops here.
+                hideLoadingDialog()
+                runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
+                return@submit
             }
             val dstPath = FileUriUtils.getByUri(this@VideoMontageActivity,
                     FilesTool.getSaveToGalleryVideoUri(this@VideoMontageActivity, ".mp4", "合并")).toString()
@@ -202,7 +212,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
             FFmpegHelper.executeRunCommand("", cmds, object : FFmpegHelper.FFmpegListener {
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 // Order matters: the result is added to the media store before the player opens

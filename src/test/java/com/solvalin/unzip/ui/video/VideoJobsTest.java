@@ -263,6 +263,33 @@ public class VideoJobsTest extends AppTestCase {
         assertTrue(Arrays.toString(rgb), (rgb[2] & 0xff) > 200 && (rgb[0] & 0xff) < 50); // blue
     }
 
+    @Test
+    public void mergeStopsAtAClipItCannotConvertThenMergesAfresh() throws Exception {
+        File red = clip("DCIM/red.mp4", "color=c=red:size=160x120:rate=15", "sine", 1);
+        File phone = storage("DCIM/phone.mp4"); // H.265, as many phones record
+        ffmpeg("-f", "lavfi", "-i", "color=c=green:size=160x120:rate=15", "-f", "lavfi", "-i", "sine", "-t", "2",
+                "-c:v", "libx265", "-x265-params", "log-level=error", "-pix_fmt", "yuv420p", "-c:a", "aac",
+                phone.getPath());
+        phone.setLastModified(red.lastModified() - 10_000);
+        MainActivity main = app();
+        click(main.findViewById(R.id.videoMerge));
+        VideoMontageActivity screen = follow(main, VideoMontageActivity.class);
+        RecyclerView videos = screen.findViewById(R.id.mVideoRecyclerView);
+        waitUntil(() -> videos.findViewHolderForAdapterPosition(1) != null, 20000);
+        tap(videos, 0);
+        tap(videos, 1);
+        click(screen.findViewById(R.id.btSure));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || latestDialog() instanceof HintDialog && latestDialog().isShowing(), 60000);
+        assertNull(shadowOf(screen).peekNextStartedActivity()); // no merge without the H.265 clip
+        assertEquals(screen.getString(R.string.run_error), shown((HintDialog) latestDialog()));
+        click(latestDialog().findViewById(R.id.viewConfirm));
+        RecyclerView chosen = screen.findViewById(R.id.recyclerview);
+        click(chosen.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_close));
+        click(screen.findViewById(R.id.btSure)); // red alone, once
+        assertEquals(1.0, Double.parseDouble(probe(played(screen), "format=duration")), 0.25);
+    }
+
     /** The app from its start: the splash (which reads the backend's switches) to MainActivity. */
     private static MainActivity app() {
         SplashActivity splash = launch(SplashActivity.class);
