@@ -74,10 +74,9 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
     override fun onInitData() {
         StatusBarUtils.setStatusBar(this@VideoFormatActivity, false, false)
-        // Both startActivity overloads store under "type", but only a MediaInfo is read here, and
-        // the path below must be non-null.
+        // Both startActivity overloads store under "type": a MediaInfo, or else the path itself.
         mMediaInfo = intent.getParcelableExtra<MediaInfo>("type")
-        mVideoPath = mMediaInfo?.path
+        mVideoPath = mMediaInfo?.path ?: intent.getStringExtra("type")
         mVideoPathFormat = FilesTool.getFormatName(mVideoPath!!)
         mExecutor = Executors.newSingleThreadExecutor()
 

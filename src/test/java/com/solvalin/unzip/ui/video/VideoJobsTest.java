@@ -74,6 +74,17 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
+    public void convertsAVideoGivenByItsPath() throws Exception {
+        File video = clip("DCIM/a.mp4", PICTURE, "sine", 1);
+        MainActivity main = app();
+        VideoFormatActivity.startActivity(main, video.getPath()); // the overload that takes a path
+        VideoFormatActivity screen = follow(main, VideoFormatActivity.class);
+        tap(screen.findViewById(R.id.viewList), 1); // mkv
+        click(screen.findViewById(R.id.viewConfirm));
+        assertEquals("matroska,webm", probe(played(screen), "format=format_name"));
+    }
+
+    @Test
     public void addsTheChosenMusicAtTheChosenVolumes() throws Exception {
         clip("DCIM/a.mp4", PICTURE, "sine=frequency=300", 2);
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
