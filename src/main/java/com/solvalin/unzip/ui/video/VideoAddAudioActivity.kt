@@ -64,8 +64,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
                 binding!!.videoPlayer.pause()
                 binding!!.imPlayVideo.setImageResource(R.drawable.im_play)
             } else {   //暂停中
-                // After a new audio is picked, resuming restarts the video from 0 and reloads the
-                // audio from its path, so both tracks start together.
+                // After a new audio is picked, the next play restarts the video from 0 and reloads
+                // the audio from its path, so both tracks start together.
                 if (isNeedRePlay) {
                     binding!!.videoPlayer.seekTo(0)
                 }
@@ -83,6 +83,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
                         mAudioMediaPlayer!!.reset()
                         mAudioMediaPlayer!!.setDataSource(mAudioPath)
                         mAudioMediaPlayer!!.prepare()
+                        isNeedRePlay = false // later taps pause and go on
                     }
                     mAudioMediaPlayer!!.start()
                 }

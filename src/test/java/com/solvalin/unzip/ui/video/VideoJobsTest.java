@@ -1,6 +1,7 @@
 package com.solvalin.unzip.ui.video;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +29,10 @@ import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +123,38 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(loudness(storage("Music/beat.mp3"), "highpass=f=3000") + 20 * Math.log10(0.5 * 0.5 * Math.sqrt(0.5)),
                 loudness(out, "highpass=f=3000"), 1);
         assertTrue(loudness(out, "lowpass=f=400") < -60);   // not the video's sound
+    }
+
+    @Test
+    public void musicPausedAndPlayedAgainGoesOn() throws Exception {
+        clip("DCIM/a.mp4", PICTURE, "sine", 2);
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
+        MainActivity main = app();
+        click(main.findViewById(R.id.videoAddAudio));
+        VideoListActivity list = follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.viewList);
+        waitUntil(() -> items(videos).size() == 1, 20000);
+        tap(videos, 0);
+        ActivityController<VideoAddAudioActivity> controller = Robolectric.buildActivity(
+                VideoAddAudioActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        VideoAddAudioActivity screen = controller.get();
+        idle(200);
+        click(screen.findViewById(R.id.imAddAudio));
+        controller.pause().stop(); // the music list covers the screen, as on a phone
+        AudioListActivity audio = follow(screen, AudioListActivity.class);
+        RecyclerView songs = audio.findViewById(R.id.viewList);
+        waitUntil(() -> items(songs).size() == 1, 20000);
+        click(songs.findViewHolderForAdapterPosition(0).itemView);
+        controller.restart().resume();
+        idle(200);
+        View play = screen.findViewById(R.id.imPlayVideo);
+        MediaPlayer music = ReflectionHelpers.getField(screen, "mAudioMediaPlayer");
+        click(play); // video and music from the start
+        idle(1000);
+        click(play); // pause
+        click(play); // play again
+        assertTrue(String.valueOf(music.getCurrentPosition()), music.getCurrentPosition() >= 1000);
+        controller.pause().stop().destroy();
     }
 
     @Test
