@@ -139,4 +139,9 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutor?.shutdown()
+    }
+
 }

@@ -344,6 +344,12 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         }
     }
 
+    // A compression already submitted still runs to its end.
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutor?.shutdown()
+    }
+
     /**
      * The tag is passed under the key "INTENT_KER" and decides the zip mode and the selection cap.
      */
