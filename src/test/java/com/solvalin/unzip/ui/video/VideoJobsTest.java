@@ -1,6 +1,7 @@
 package com.solvalin.unzip.ui.video;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,8 +29,13 @@ import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,6 +78,17 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
+    public void convertsAVideoGivenByItsPath() throws Exception {
+        File video = clip("DCIM/a.mp4", PICTURE, "sine", 1);
+        MainActivity main = app();
+        VideoFormatActivity.startActivity(main, video.getPath()); // the overload that takes a path
+        VideoFormatActivity screen = follow(main, VideoFormatActivity.class);
+        tap(screen.findViewById(R.id.viewList), 1); // mkv
+        click(screen.findViewById(R.id.viewConfirm));
+        assertEquals("matroska,webm", probe(played(screen), "format=format_name"));
+    }
+
+    @Test
     public void addsTheChosenMusicAtTheChosenVolumes() throws Exception {
         clip("DCIM/a.mp4", PICTURE, "sine=frequency=300", 2);
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
@@ -106,6 +123,38 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(loudness(storage("Music/beat.mp3"), "highpass=f=3000") + 20 * Math.log10(0.5 * 0.5 * Math.sqrt(0.5)),
                 loudness(out, "highpass=f=3000"), 1);
         assertTrue(loudness(out, "lowpass=f=400") < -60);   // not the video's sound
+    }
+
+    @Test
+    public void musicPausedAndPlayedAgainGoesOn() throws Exception {
+        clip("DCIM/a.mp4", PICTURE, "sine", 2);
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=5000", "-t", "5", storage("Music/beat.mp3").getPath());
+        MainActivity main = app();
+        click(main.findViewById(R.id.videoAddAudio));
+        VideoListActivity list = follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.viewList);
+        waitUntil(() -> items(videos).size() == 1, 20000);
+        tap(videos, 0);
+        ActivityController<VideoAddAudioActivity> controller = Robolectric.buildActivity(
+                VideoAddAudioActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        VideoAddAudioActivity screen = controller.get();
+        idle(200);
+        click(screen.findViewById(R.id.imAddAudio));
+        controller.pause().stop(); // the music list covers the screen, as on a phone
+        AudioListActivity audio = follow(screen, AudioListActivity.class);
+        RecyclerView songs = audio.findViewById(R.id.viewList);
+        waitUntil(() -> items(songs).size() == 1, 20000);
+        click(songs.findViewHolderForAdapterPosition(0).itemView);
+        controller.restart().resume();
+        idle(200);
+        View play = screen.findViewById(R.id.imPlayVideo);
+        MediaPlayer music = ReflectionHelpers.getField(screen, "mAudioMediaPlayer");
+        click(play); // video and music from the start
+        idle(1000);
+        click(play); // pause
+        click(play); // play again
+        assertTrue(String.valueOf(music.getCurrentPosition()), music.getCurrentPosition() >= 1000);
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -164,6 +213,23 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
+    public void refusesBitrateForAVideoCutShortWithoutDuration() throws Exception {
+        File video = clip("DCIM/a.mp4", PICTURE, "sine", 2);
+        // a recording cut off before its index was written: no duration can be read
+        Files.write(video.toPath(), Arrays.copyOf(Files.readAllBytes(video.toPath()), (int) video.length() / 2));
+        MainActivity main = app();
+        VideoListActivity.startActivity(main, "INTENT_VIDEO_ZIP");
+        VideoListActivity list = follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.viewList);
+        waitUntil(() -> items(videos).size() == 1, 20000);
+        tap(videos, 0);
+        VideoZipActivity screen = follow(list, VideoZipActivity.class);
+        click(screen.findViewById(R.id.viewConfirm)); // by bitrate
+        assertEquals(screen.getString(R.string.not_sup), shown((HintDialog) latestDialog()));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
     public void compressesSeveralForVipOnlyEachByItsOwnBitrate() throws Exception {
         File shortOne = clip("DCIM/short.mp4", PICTURE, "sine", 1);
         File longOne = clip("DCIM/long.mp4", PICTURE, "sine", 6);
@@ -193,6 +259,30 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "+fr") // a size reads like "1,23 Mo" here
+    public void compressesSeveralByBitrateInAnotherLanguage() throws Exception {
+        clip("DCIM/one.mp4", PICTURE, "sine", 1);
+        clip("DCIM/two.mp4", PICTURE, "sine", 2);
+        MainActivity main = app();
+        SpUtils.INSTANCE.put("USER_STATES", "USER_STATES_VIP");
+        click(main.findViewById(R.id.zipVideo));
+        VideoMultipleListActivity list = follow(main, VideoMultipleListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.mImageRecyclerView);
+        waitUntil(() -> items(videos).size() == 2, 20000);
+        tap(videos, 0);
+        tap(videos, 1);
+        click(list.findViewById(R.id.btn_save));
+        VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
+        click(batch.findViewById(R.id.viewConfirm));
+        waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
+        File[] out = storage("DCIM/unzip").listFiles();
+        assertEquals(Arrays.toString(out), 2, out.length);
+        for (File file : out) {
+            assertEquals(file.getName(), "video", probe(file, "stream=codec_type").split("\n")[0]);
+        }
+    }
+
+    @Test
     public void mergesClipsInTheOrderChosen() throws Exception {
         File red = clip("DCIM/red.mp4", "color=c=red:size=160x120:rate=15", "sine", 1);
         File green = clip("DCIM/green.mp4", "color=c=green:size=160x120:rate=15", "sine", 2);
@@ -218,6 +308,33 @@ public class VideoJobsTest extends AppTestCase {
                 "-vf", "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] rgb = frame.getInputStream().readAllBytes();
         assertTrue(Arrays.toString(rgb), (rgb[2] & 0xff) > 200 && (rgb[0] & 0xff) < 50); // blue
+    }
+
+    @Test
+    public void mergeStopsAtAClipItCannotConvertThenMergesAfresh() throws Exception {
+        File red = clip("DCIM/red.mp4", "color=c=red:size=160x120:rate=15", "sine", 1);
+        File phone = storage("DCIM/phone.mp4"); // H.265, as many phones record
+        ffmpeg("-f", "lavfi", "-i", "color=c=green:size=160x120:rate=15", "-f", "lavfi", "-i", "sine", "-t", "2",
+                "-c:v", "libx265", "-x265-params", "log-level=error", "-pix_fmt", "yuv420p", "-c:a", "aac",
+                phone.getPath());
+        phone.setLastModified(red.lastModified() - 10_000);
+        MainActivity main = app();
+        click(main.findViewById(R.id.videoMerge));
+        VideoMontageActivity screen = follow(main, VideoMontageActivity.class);
+        RecyclerView videos = screen.findViewById(R.id.mVideoRecyclerView);
+        waitUntil(() -> videos.findViewHolderForAdapterPosition(1) != null, 20000);
+        tap(videos, 0);
+        tap(videos, 1);
+        click(screen.findViewById(R.id.btSure));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || latestDialog() instanceof HintDialog && latestDialog().isShowing(), 60000);
+        assertNull(shadowOf(screen).peekNextStartedActivity()); // no merge without the H.265 clip
+        assertEquals(screen.getString(R.string.run_error), shown((HintDialog) latestDialog()));
+        click(latestDialog().findViewById(R.id.viewConfirm));
+        RecyclerView chosen = screen.findViewById(R.id.recyclerview);
+        click(chosen.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_close));
+        click(screen.findViewById(R.id.btSure)); // red alone, once
+        assertEquals(1.0, Double.parseDouble(probe(played(screen), "format=duration")), 0.25);
     }
 
     /** The app from its start: the splash (which reads the backend's switches) to MainActivity. */
