@@ -106,7 +106,8 @@ class ReNameZipDialog(
                         override fun success() {
                             // Level and volume size are read from the edit fields when the move
                             // finishes, not when confirm is pressed; an empty field keeps the default.
-                            mOnDiaLogClickListener.onNewSuccess(path, binding.inputText.text.toString(), newPath, Format, fenPan, binding.evZipLevel.text.toString().toIntOrNull() ?: zipLevel, binding.evZipSize.text.toString().toIntOrNull() ?: zipFenSize)
+                            // With the password switch off no password is passed, even if one was typed.
+                            mOnDiaLogClickListener.onNewSuccess(path, if (binding.switchButton.isChecked) binding.inputText.text.toString() else "", newPath, Format, fenPan, binding.evZipLevel.text.toString().toIntOrNull() ?: zipLevel, binding.evZipSize.text.toString().toIntOrNull() ?: zipFenSize)
                         }
                     })
                     dismiss()

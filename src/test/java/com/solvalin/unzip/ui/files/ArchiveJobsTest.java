@@ -98,6 +98,21 @@ public class ArchiveJobsTest extends AppTestCase {
         waitUntil(() -> items(archives) == 5, 10000); // a.7z is in volumes
     }
 
+    /** A password typed and then switched off again is not used: the archive is not encrypted. */
+    @Test
+    public void passwordSwitchedOffLeavesArchivePlain() throws Exception {
+        Files.writeString(storage("Documents/doc.pdf").toPath(), "%PDF-1.4 ");
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.zipFile));
+        Dialog dialog = pick(follow(main, FileTableActivity.class), R.id.rl_Txt, FilesMultipleListActivity.class);
+        check(dialog, R.id.switchButton);
+        text(dialog, R.id.input_text, "secret");
+        ((CompoundButton) dialog.findViewById(R.id.switchButton)).setChecked(false);
+        closeDone(compress(dialog, "d"));
+        String listing = run("7z", "l", "-slt", zipList("d.zip").getPath());
+        assertTrue(listing, listing.contains("doc.pdf") && !listing.contains("Encrypted = +"));
+    }
+
     @Test
     public void extractArchive() throws Exception {
         Files.writeString(storage("src/a.txt").toPath(), "hello");
