@@ -243,11 +243,11 @@ public class CutView extends View {
                             rectBottom -= v1;
                         }
 
-                        // Reached when the derived height puts the top above the view or leaves
-                        // less than the minimum side. The top is clamped, and the width is
-                        // recomputed as rectBottom times aspect.
-                        if (rectTop < 0 || rectTop > rectBottom - (cornerLength * 2)) {
-                            if (rectTop < 0) {
+                        // Reached when the derived height puts the top above the view, is taller
+                        // than the view, or leaves less than the minimum side. The top is clamped,
+                        // and the width is recomputed as rectBottom times aspect.
+                        if (rectTop < 0 || tempHeight > getMeasuredHeight() || rectTop > rectBottom - (cornerLength * 2)) {
+                            if (rectTop < 0 || tempHeight > getMeasuredHeight()) {
                                 rectTop = 0;
                             }
 
@@ -255,11 +255,11 @@ public class CutView extends View {
                                 rectTop = rectBottom - (cornerLength * 2);
                             }
 
+                            // With the top at 0, a height past the view's is cut to the full view
+                            // height and the width below follows from it.
                             rectBottom = tempHeight;
                             if (rectBottom > getMeasuredHeight()) {
-                                float v = getMeasuredHeight() - rectBottom;
                                 rectBottom = getMeasuredHeight();
-                                rectTop -= v;
                             }
 
                             //宽度
@@ -317,8 +317,8 @@ public class CutView extends View {
                             rectBottom -= v1;
                         }
 
-                        if (rectTop < 0 || rectTop > rectBottom - (cornerLength * 2)) {
-                            if (rectTop < 0) {
+                        if (rectTop < 0 || tempHeight > getMeasuredHeight() || rectTop > rectBottom - (cornerLength * 2)) {
+                            if (rectTop < 0 || tempHeight > getMeasuredHeight()) {
                                 rectTop = 0;
                             }
 
@@ -326,11 +326,11 @@ public class CutView extends View {
                                 rectTop = rectBottom - (cornerLength * 2);
                             }
 
+                            // With the top at 0, a height past the view's is cut to the full view
+                            // height and the width below follows from it.
                             rectBottom = tempHeight;
                             if (rectBottom > getMeasuredHeight()) {
-                                float v = getMeasuredHeight() - rectBottom;
                                 rectBottom = getMeasuredHeight();
-                                rectTop += v;
                             }
 
                             //宽度

@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.solvalin.unzip.bean.MediaInfo;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.tools.view.CommentDialog;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
+import com.solvalin.unzip.tools.view.CutView;
 import com.solvalin.unzip.tools.view.ShowOnlyVipDialog;
 import com.solvalin.unzip.ui.MainActivity;
 import com.solvalin.unzip.ui.SplashActivity;
@@ -155,6 +159,26 @@ public class ImageJobsTest extends AppTestCase {
         }
     }
 
+    /** At 9:16 the box spans the image's height; a side or corner dragged outward keeps it inside and at 9:16. */
+    @Test
+    public void cropKeepsTallRatioWhenASideIsDraggedOut() throws IOException {
+        ImageCutSizeActivity cut = (ImageCutSizeActivity) pickOne(R.id.image_cut, ImageCutSizeActivity.class,
+                image("DCIM/Camera/a.jpg", 800, 600));
+        waitUntil(() -> ((ImageView) cut.findViewById(R.id.viewImage)).getDrawable() != null, 10000); // box fitted to it
+        idle(500);
+        check(cut, R.id.btn_9_16);
+        CutView box = cut.findViewById(R.id.cv_video);
+        float[][] grips = {{0, 0.5f}, {2, 0.5f}, {0, 0}}; // left and right side at mid height, the top-left corner
+        for (float[] grip : grips) {
+            int side = (int) grip[0];
+            float x = box.getCutArr()[side];
+            drag(box, x, box.getHeight() * grip[1] + 2, x + (side - 1) * box.getWidth() / 10f);
+            BitmapFactory.Options out = bounds(save(cut, R.id.saveVideo).get(0));
+            assertEquals(Arrays.toString(grip), 9 / 16f, out.outWidth / (float) out.outHeight, 0.03f);
+            assertEquals(600, out.outHeight, 6);
+        }
+    }
+
     @Test
     public void rotatesRightAndLeft() throws IOException {
         ImageRatateActivity rotate = (ImageRatateActivity) pickOne(R.id.image_rotate, ImageRatateActivity.class,
@@ -208,6 +232,15 @@ public class ImageJobsTest extends AppTestCase {
             idle(100);
             click(view.findViewHolderForAdapterPosition(position).itemView);
         }
+    }
+
+    private static void drag(View view, float from, float y, float to) {
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    action == MotionEvent.ACTION_DOWN ? from : to, y, 0));
+        }
+        idle(100);
     }
 
     private static void check(Activity screen, int radio) {
