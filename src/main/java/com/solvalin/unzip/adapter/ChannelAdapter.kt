@@ -58,9 +58,11 @@ class ChannelAdapter(
             (holder as ItemViewHolder).tvNumber.text = (position + 1).toString() + "."
             (holder as ItemViewHolder).imClose.setOnClickListener {
                 // The listener is called before removal, so it still gets the item and index as
-                // they were. position is the value captured at bind time.
-                mOnCommentClickListener.onDeldetClick(listitemList[position], position)
-                removeItem(position)
+                // they were. The index is read at click time, so rows shifted since binding
+                // remove their own item.
+                val pos = holder.adapterPosition
+                mOnCommentClickListener.onDeldetClick(listitemList[pos], pos)
+                removeItem(pos)
                 notifyDataSetChanged()
             }
             // Click listeners are attached only if one was set before this row was bound. The
