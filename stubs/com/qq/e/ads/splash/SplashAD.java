@@ -15,7 +15,7 @@ public class SplashAD {
         this.listener = listener;
     }
 
-    public void showFullScreenAd(ViewGroup container) {
+    public void fetchFullScreenAndShowIn(ViewGroup container) {
         // No ad here: the "no ad" error, on the main thread, as the SDK would report it.
         new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new AdError(5004, "no ad (stand-in)")));
     }

@@ -137,10 +137,10 @@ object IncentiveTools {
         }
 
         fun handleAd(ad: TTRewardVideoAd) {
-            // While an ad is still held, a newly arriving ad is refused with code 9999 and the
-            // held ad is kept.
+            // An ad stays held once shown, so the same ad arriving again (loaded, then cached) is
+            // not shown twice. A different ad is refused with code 9999 and the held ad is kept.
             if (mAd != null) {
-                mIncentiveListener.onListener(false, "未加载到广告", 9999)
+                if (mAd !== ad) mIncentiveListener.onListener(false, "未加载到广告", 9999)
                 return
             }
             mAd = ad
@@ -154,8 +154,6 @@ object IncentiveTools {
                 return
             } else {
                 mAd!!.showRewardVideoAd(mActivity)
-                // Clearing mAd after showing lets the next handleAd call accept a new ad.
-                mAd = null
             }
         }
 

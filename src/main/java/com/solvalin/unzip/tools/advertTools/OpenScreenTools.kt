@@ -172,8 +172,8 @@ object OpenScreenTools {
 
                 }
             }, AD_TIME_OUT)
-        // Building SplashAD does not display it. This call puts the ad into container.
-        splashAD.showFullScreenAd(container)
+        // Building SplashAD does not display it. This call fetches the ad and puts it into container.
+        splashAD.fetchFullScreenAndShowIn(container)
     }
 
 }
