@@ -86,22 +86,13 @@ public class ListFilesUtils {
         public int compare(MultipleItem o1, MultipleItem o2) {
             if (o1.getData().isDirectory() || o2.getData().isDirectory()) {
                 if (o1.getData().isDirectory() == o2.getData().isDirectory()) {
-                    // A later lastModified comes first. Equal times return SECOND, so this
-                    // comparator never returns 0.
-                    if ((o1.getData().getaLongTime() - o2.getData().getaLongTime()) > 0) {
-                        return FIRST;
-                    } else {
-                        return SECOND;
-                    }
+                    // A later lastModified comes first; equal times compare as 0.
+                    return Long.compare(o2.getData().getaLongTime(), o1.getData().getaLongTime());
                 }
                 // A directory still wins over a file regardless of time.
                 return o1.getData().isDirectory() ? FIRST : SECOND;
             } else {
-                if ((o1.getData().getaLongTime() - o2.getData().getaLongTime()) > 0) {
-                    return FIRST;
-                } else {
-                    return SECOND;
-                }
+                return Long.compare(o2.getData().getaLongTime(), o1.getData().getaLongTime());
             }
         }
     }
@@ -118,21 +109,12 @@ public class ListFilesUtils {
         public int compare(MultipleItem o1, MultipleItem o2) {
             if (o1.getData().isDirectory() || o2.getData().isDirectory()) {
                 if (o1.getData().isDirectory() == o2.getData().isDirectory()) {
-                    // A larger size comes first. Equal sizes return SECOND, so this comparator
-                    // never returns 0.
-                    if ((o1.getData().getFileSize() - o2.getData().getFileSize()) > 0) {
-                        return FIRST;
-                    } else {
-                        return SECOND;
-                    }
+                    // A larger size comes first; equal sizes compare as 0.
+                    return Long.compare(o2.getData().getFileSize(), o1.getData().getFileSize());
                 }
                 return o1.getData().isDirectory() ? FIRST : SECOND;
             } else {
-                if ((o1.getData().getFileSize() - o2.getData().getFileSize()) > 0) {
-                    return FIRST;
-                } else {
-                    return SECOND;
-                }
+                return Long.compare(o2.getData().getFileSize(), o1.getData().getFileSize());
             }
         }
     }

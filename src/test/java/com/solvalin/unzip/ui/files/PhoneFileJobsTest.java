@@ -92,6 +92,19 @@ public class PhoneFileJobsTest extends AppTestCase {
         assertEquals(List.of("a.txt", "b.txt", "c.txt"), names(phone));
     }
 
+    /** Files saved at the same moment (as a batch copied in twice) sort by date, newest first. */
+    @Test
+    public void sortByDateWithFilesOfTheSameTime() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 32; i++) {
+            write(String.format("Batch/f%02d.txt", i), "x", i % 2 == 0 ? now - 60_000 : now);
+        }
+        PhoneFileListActivity phone = openBrowser();
+        click(row(phone, "Batch"));
+        sort(phone, R.id.create_data_lay);
+        assertEquals(List.of("f01.txt", "f03.txt", "f05.txt"), names(phone).subList(0, 3));
+    }
+
     /** Tools tab → compress files → the phone browser, as a user gets there. */
     private static PhoneFileListActivity openBrowser() {
         MainActivity main = launch(MainActivity.class);
