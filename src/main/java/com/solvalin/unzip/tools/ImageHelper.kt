@@ -27,8 +27,9 @@ class ImageHelper {
         // withContext.
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            // Emptied before the query, so imageList stays incomplete until the callback runs.
-            mImageList.clear()
+            // Filled on this scan's own list, which replaces imageList on the main thread just
+            // before the callback; a cancelled scan never hands its list over.
+            val found = ArrayList<MediaInfo>()
             // Prefix match on DATA: "/a/b" also matches "/a/b/c.jpg" and "/a/bc.jpg", and "%" or
             // "_" in path act as wildcards.
             context.contentResolver.query(
@@ -48,7 +49,7 @@ class ImageHelper {
                 while (it.moveToNext()) {
                     val size = it.getLong(sizeCol)
                     // Rows with a size of zero or less are left out.
-                    if (size > 0) mImageList.add(
+                    if (size > 0) found.add(
                         MediaInfo(
                             it.getLong(idCol),
                             it.getString(dataCol),
@@ -64,6 +65,8 @@ class ImageHelper {
             }
             // Runs on the main thread; true means no image was kept.
             withContext(Dispatchers.Main) {
+                mImageList.clear()
+                mImageList.addAll(found)
                 callback(mImageList.isEmpty())
             }
         }
@@ -75,7 +78,7 @@ class ImageHelper {
     fun scanImage(context: Context, callback: (Boolean) -> Unit) {
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            mImageList.clear()
+            val found = ArrayList<MediaInfo>()
             context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 imageSelection,
@@ -91,7 +94,7 @@ class ImageHelper {
                 while (it.moveToNext()) {
                     val size = it.getLong(sizeCol)
                     if (size > 0) {
-                        mImageList.add(
+                        found.add(
                             MediaInfo(
                                 it.getLong(idCol),
                                 it.getString(dataCol),
@@ -108,6 +111,8 @@ class ImageHelper {
                 }
             }
             withContext(Dispatchers.Main) {
+                mImageList.clear()
+                mImageList.addAll(found)
                 callback(mImageList.isEmpty())
             }
         }

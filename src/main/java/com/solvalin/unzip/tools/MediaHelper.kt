@@ -20,9 +20,8 @@ class MediaHelper {
     private val audioList = ArrayList<MediaInfo>()
     private val videoList = ArrayList<MediaInfo>()
     /**
-     * filesList is cleared and refilled by the media-file, zip, APK and document scans. It holds
-     * the result of whichever scan cleared it last, and cancelling one job does not cancel the
-     * others.
+     * filesList is replaced by the media-file, zip, APK and document scans. It holds the result
+     * of whichever scan finished last, and cancelling one job does not cancel the others.
      */
     private val filesList = ArrayList<MediaInfo>()
     private val filesList2 = ArrayList<MediaInfo>()
@@ -72,8 +71,8 @@ class MediaHelper {
         )
 
         /**
-         * These return the live list held by the single instance, not a copy, so the contents
-         * change while a scan runs.
+         * These return the live list held by the single instance, not a copy. Each scan fills a
+         * list of its own and hands it over here on the main thread, just before its callback.
          */
         val audioList get() = instance.audioList
         val videoList get() = instance.videoList
@@ -137,10 +136,10 @@ class MediaHelper {
      * 按路径扫描音频文件
      */
     fun scanAudiosByPath(context: Context, path: String, callback: (empty: Boolean) -> Unit) {
-        // Any earlier scan on scanJob is cancelled before audioList is cleared for this one.
+        // Any earlier scan on scanJob is cancelled, so only this one hands its list to audioList.
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            audioList.clear()
+            val found = ArrayList<MediaInfo>()
             // "$path%" is a prefix match on the absolute path, so files in subfolders are
             // included. A path of "/sdcard/Music" also matches "/sdcard/Music2/a.mp3". Any % or _
             // inside path acts as a LIKE wildcard.
@@ -165,7 +164,7 @@ class MediaHelper {
                     // DURATION is in milliseconds, so this keeps tracks longer than one second.
                     // Zero-size entries are dropped as well.
                     if (getLong(cDurationColumn) > 1000 && getLong(cSizeCol) > 0) {
-                        audioList.add(
+                        found.add(
                             MediaInfo(
                                 getLong(cIdColumn),
                                 getString(cPathColumn),
@@ -185,6 +184,8 @@ class MediaHelper {
             // Cancellation is checked here. A scan cancelled by a newer call throws at withContext
             // and never calls its callback, so only the latest scan on a job reports.
             withContext(Dispatchers.Main) {
+                audioList.clear()
+                audioList.addAll(found)
                 callback(audioList.isEmpty())
             }
         }
@@ -197,9 +198,7 @@ class MediaHelper {
     fun scanAudios(context: Context, callback: (empty: Boolean) -> Unit) {
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            // The list is cleared inside the coroutine, so readers see it emptied only once the
-            // scan has actually started.
-            audioList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 musicSelection,
@@ -220,7 +219,7 @@ class MediaHelper {
                     // null, so audioList never holds an entry with a null name from here.
                     if (getLong(cDurationColumn) > 1000 && getLong(cSizeCol) > 0 &&
                             getString(cNameCol) != null) {
-                        audioList.add(
+                        found.add(
                             MediaInfo(
                                 getLong(cIdColumn),
                                 getString(cPathColumn),
@@ -238,6 +237,8 @@ class MediaHelper {
             }
             // This runs on the main thread. The argument is true when no entry passed the filters.
             withContext(Dispatchers.Main) {
+                audioList.clear()
+                audioList.addAll(found)
                 callback(audioList.isEmpty())
             }
         }
@@ -246,7 +247,7 @@ class MediaHelper {
     fun scanVideosByPath(context: Context,path: String,callback: (empty: Boolean) -> Unit) {
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            videoList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 videoSelection,
@@ -267,7 +268,7 @@ class MediaHelper {
                         // The by-path video scan keeps every row, with no duration or size filter
                         // and no fallback name. Entries can therefore have zero duration, zero
                         // size or a null name.
-                        videoList.add(
+                        found.add(
                             MediaInfo(
                                 getLong(cIdColumn),
                                 getString(cPathColumn),
@@ -285,6 +286,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                videoList.clear()
+                videoList.addAll(found)
                 callback(videoList.isEmpty())
             }
         }
@@ -295,7 +298,7 @@ class MediaHelper {
     fun scanVideos(context: Context,callback: (empty: Boolean) -> Unit) {
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            videoList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 videoSelection,
@@ -321,7 +324,7 @@ class MediaHelper {
                             // path so the entry still gets a name.
                             name = FilesTool.getFileName02(getString(cPathColumn)).toString()
                         }
-                        videoList.add(
+                        found.add(
                             MediaInfo(
                                 getLong(cIdColumn),
                                 getString(cPathColumn),
@@ -339,6 +342,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                videoList.clear()
+                videoList.addAll(found)
                 callback(videoList.isEmpty())
             }
         }
@@ -352,7 +357,7 @@ class MediaHelper {
         // stored as is.
         scanJob?.cancel()
         scanJob = GlobalScope.launch {
-            videoList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 videoSelection,
@@ -370,7 +375,7 @@ class MediaHelper {
 
                 while (moveToNext()) {
                     if (getLong(cDurationColumn) > 0 && getLong(cSizeCol) > 0) {
-                        videoList.add(
+                        found.add(
                             MediaInfo(
                                 getLong(cIdColumn),
                                 getString(cPathColumn),
@@ -388,6 +393,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                videoList.clear()
+                videoList.addAll(found)
                 callback(videoList.isEmpty())
             }
         }
@@ -411,7 +418,7 @@ class MediaHelper {
                 "_data LIKE '%.avi')"
 
         scanJob = GlobalScope.launch {
-            filesList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -435,7 +442,7 @@ class MediaHelper {
                     // Only this scan requires a positive size. The zip, APK and document scans
                     // also keep zero-byte files.
                     if (fileCanRead && getLong(sizeColumn) > 0) {
-                        filesList.add(
+                        found.add(
                             MediaInfo(
                                 1,
                                 getString(pathColumn),
@@ -453,6 +460,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(found)
                 callback(filesList.isEmpty())
             }
         }
@@ -472,8 +481,8 @@ class MediaHelper {
 
         scanZipJob = GlobalScope.launch {
             // This cancels only an earlier zip scan. A media-file, APK or document scan running on
-            // its own job can still be writing to filesList.
-            filesList.clear()
+            // its own job fills its own list, so neither scan's rows reach the other's callback.
+            val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -491,7 +500,7 @@ class MediaHelper {
                     val path = getString(pathColumn)
                     val fileCanRead = File(path).canRead()
                     if (fileCanRead) {
-                        filesList.add(
+                        found.add(
                             MediaInfo(
                                 1,
                                 getString(pathColumn),
@@ -509,6 +518,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(found)
                 callback(
                     filesList.isEmpty()
                 )
@@ -533,7 +544,7 @@ class MediaHelper {
         val selectionArgs = arrayOf("$path%.zip", "$path%.7z", "$path%.tar")
 
         scanZipJob = GlobalScope.launch {
-            filesList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -553,7 +564,7 @@ class MediaHelper {
                     val path = getString(pathColumn)
                     val fileCanRead = File(path).canRead()
                     if (fileCanRead) {
-                        filesList.add(
+                        found.add(
                             MediaInfo(
                                 1,
                                 getString(pathColumn),
@@ -571,6 +582,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(found)
                 callback(
                     filesList.isEmpty()
                 )
@@ -589,7 +602,7 @@ class MediaHelper {
         val videoSelection = "(_data LIKE '%.apk')"
 
         scanFileJob = GlobalScope.launch {
-            filesList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -607,7 +620,7 @@ class MediaHelper {
                     val path = getString(pathColumn)
                     val fileCanRead = File(path).canRead()
                     if (fileCanRead) {
-                        filesList.add(
+                        found.add(
                             MediaInfo(
                                 1,
                                 getString(pathColumn),
@@ -625,6 +638,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(found)
                 callback(
                     filesList.isEmpty()
                 )
@@ -649,7 +664,7 @@ class MediaHelper {
                 "_data LIKE '%.html')"
 
         scanFileJob = GlobalScope.launch {
-            filesList.clear()
+            val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 fileSelection,
@@ -667,7 +682,7 @@ class MediaHelper {
                     val path = getString(pathColumn)
                     val fileCanRead = File(path).canRead()
                     if (fileCanRead) {
-                        filesList.add(
+                        found.add(
                             MediaInfo(
                                 1,
                                 getString(pathColumn),
@@ -685,6 +700,8 @@ class MediaHelper {
             }
 
             withContext(Dispatchers.Main) {
+                filesList.clear()
+                filesList.addAll(found)
                 callback(
                     filesList.isEmpty()
                 )

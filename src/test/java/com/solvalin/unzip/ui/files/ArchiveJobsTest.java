@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -96,6 +97,38 @@ public class ArchiveJobsTest extends AppTestCase {
         click(table.findViewById(R.id.rl_Zip));
         RecyclerView archives = follow(table, ZipListActivity.class).findViewById(R.id.mZipRecyclerView);
         waitUntil(() -> items(archives) == 5, 10000); // a.7z is in volumes
+    }
+
+    /** The audio picker left and opened again at once lists each track once. */
+    @Test
+    public void audioPickerOpenedAgainListsEachTrackOnce() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=2:f=" + (300 + 100 * i), storage("Music/t" + i + ".mp3").getPath());
+        }
+        FileTableActivity table = table();
+        click(table.findViewById(R.id.rl_Audio));
+        follow(table, AudioMultipleListActivity.class).finish(); // back at once
+        click(table.findViewById(R.id.rl_Audio));
+        RecyclerView list = follow(table, AudioMultipleListActivity.class).findViewById(R.id.mImageRecyclerView);
+        waitUntil(() -> items(list) > 0, 20000);
+        assertEquals(4, items(list));
+    }
+
+    /** The archive list opened right after the document picker lists the archives alone. */
+    @Test
+    public void archiveListAfterTheDocumentPickerListsArchivesAlone() throws Exception {
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=5", "-t", "2", storage("DCIM/clip.mp4").getPath());
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=2", storage("Music/tone.mp3").getPath());
+        Files.writeString(storage("Documents/doc.pdf").toPath(), "%PDF-1.4 ".repeat(200));
+        Files.writeString(storage("src/a.txt").toPath(), "hello");
+        run("7z", "a", storage("Download/plain.zip").getPath(), storage("src/a.txt").getPath());
+        FileTableActivity table = table();
+        click(table.findViewById(R.id.rl_Txt));
+        follow(table, FilesMultipleListActivity.class).finish(); // back at once
+        click(table.findViewById(R.id.rl_Zip));
+        RecyclerView list = follow(table, ZipListActivity.class).findViewById(R.id.mZipRecyclerView);
+        waitUntil(() -> items(list) > 0, 20000);
+        assertEquals(List.of(storage("Download/plain.zip").getPath()), paths(list));
     }
 
     @Test
@@ -184,6 +217,13 @@ public class ArchiveJobsTest extends AppTestCase {
         return unzip;
     }
 
+    /** Tools tab → compress files: the table of pickers. */
+    private static FileTableActivity table() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.zipFile));
+        return follow(main, FileTableActivity.class);
+    }
+
     /** Waits for the failed extraction to open the password dialog again. */
     private static Dialog awaitPasswordDialog(Dialog previous) {
         waitUntil(() -> latestDialog() != previous && latestDialog() instanceof ReNameUnZipDialog, 20000);
@@ -234,6 +274,12 @@ public class ArchiveJobsTest extends AppTestCase {
     /** The rows the list holds (its item count would count the empty view). */
     private static int items(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems().size();
+    }
+
+    private static List<String> paths(RecyclerView list) {
+        List<String> paths = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) paths.add(((MediaInfo) row).getPath());
+        return paths;
     }
 
     private static void tapArchive(RecyclerView list, String name) {

@@ -119,6 +119,24 @@ public class ImageJobsTest extends AppTestCase {
         }
     }
 
+    /** The image picker left and opened again at once lists each image once. */
+    @Test
+    public void pickerOpenedAgainListsEachImageOnce() throws IOException {
+        for (int i = 0; i < 5; i++) {
+            image("DCIM/Camera/p" + i + ".jpg", 64, 48);
+        }
+        SplashActivity splash = launch(SplashActivity.class);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000);
+        MainActivity main = follow(splash, MainActivity.class);
+        click(main.findViewById(R.id.srcFormat));
+        follow(main, ImageListActivity.class).finish(); // back at once
+        click(main.findViewById(R.id.srcFormat));
+        RecyclerView view = follow(main, ImageListActivity.class).findViewById(R.id.mImageRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) view.getAdapter();
+        waitUntil(() -> !adapter.getItems().isEmpty(), 20000);
+        assertEquals(5, adapter.getItems().size());
+    }
+
     /** Past one use the comment dialog offers the review row for this job, and a review resets this job's count. */
     @Test
     public void formatCommentDialogOffersReview() throws IOException {
