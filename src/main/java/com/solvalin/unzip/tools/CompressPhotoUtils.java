@@ -19,11 +19,6 @@ import java.util.List;
  * saved paths to CompressCallBack once the whole batch is written.
  */
 public class CompressPhotoUtils {
-    /**
-     * This list is shared by both task types and by every batch, and each entry point clears it.
-     * The callback therefore receives this same list object, not a copy.
-     */
-    private static List<String> fileList = new ArrayList<>();
     private static ProgressDialog progressDialog;
     /**
      * @param mContext
@@ -32,14 +27,11 @@ public class CompressPhotoUtils {
      */
 
     public static void CompressPhoto_scale(Context mContext, List<String> list_path, float radio, String format, CompressCallBack compressCallBack) {
-        // Clearing before execute means the callback only sees paths added after this call.
-        fileList.clear();
         CompressTask_scale compressTask = new CompressTask_scale(mContext, list_path, radio, format, compressCallBack);
         compressTask.execute();
     }
 
     public static void CompressPhoto_kg(Context mContext, List<String> list_path, int width, int height, String format, CompressCallBack compressCallBack) {
-        fileList.clear();
         CompressTask_kg compressTask = new CompressTask_kg(mContext, list_path, width, height, format, compressCallBack);
         compressTask.execute();
     }
@@ -51,6 +43,8 @@ public class CompressPhotoUtils {
         private Context context;
         private List<String> list = new ArrayList<>();
         private Bitmap mCommonbitmap;
+        // Each batch has its own result list, which its callback receives.
+        private final List<String> fileList = new ArrayList<>();
 
         CompressTask_scale(Context context, List<String> list, float scale, String format, CompressCallBack callBack) {
             this.context = context;
@@ -76,12 +70,14 @@ public class CompressPhotoUtils {
 
             for (int x = 0; x < list.size(); x++) {
                 mCommonbitmap = getDiskBitmap(list.get(x));
+                // A missing or undecodable image is skipped.
+                if (mCommonbitmap == null) continue;
                 // filter=true applies bilinear smoothing while scaling.
                 Bitmap bitmap1 = Bitmap.createBitmap(mCommonbitmap, 0, 0, mCommonbitmap.getWidth(), mCommonbitmap.getHeight(), matrix, true);
                 // The loop index goes into the file name, so images saved within the same second
                 // get distinct names.
                 String savedBitmap = SaveBitmap(bitmap1, x, format, context);
-                fileList.add(savedBitmap);
+                if (savedBitmap != null) fileList.add(savedBitmap);
             }
             return null;
         }
@@ -104,6 +100,8 @@ public class CompressPhotoUtils {
         private Context context;
         private List<String> list = new ArrayList<>();
         private Bitmap mCommonbitmap;
+        // Each batch has its own result list, which its callback receives.
+        private final List<String> fileList = new ArrayList<>();
 
         CompressTask_kg(Context context, List<String> list, int width, int height, String format, CompressCallBack callBack) {
             this.context = context;
@@ -125,10 +123,11 @@ public class CompressPhotoUtils {
         protected Integer doInBackground(Void... params) {
             for (int x = 0; x < list.size(); x++) {
                 mCommonbitmap = getDiskBitmap(list.get(x));
+                if (mCommonbitmap == null) continue;
                 // Scales to exactly width x height and does not keep the source aspect ratio.
                 Bitmap bitmap1 = Bitmap.createScaledBitmap(mCommonbitmap, width, height, true);
                 String savedBitmap = SaveBitmap(bitmap1, x, format, context);
-                fileList.add(savedBitmap);
+                if (savedBitmap != null) fileList.add(savedBitmap);
             }
             return null;
         }
@@ -178,11 +177,11 @@ public class CompressPhotoUtils {
         String format_time = simpleDateFormat.format(date);
 
         try {
-            // If no target path can be obtained, a RuntimeException is thrown. Inside
-            // doInBackground this ends the task before the callback runs.
+            // If no target path can be obtained, null is returned and the batch skips this image.
             path = FileUriUtils.INSTANCE.getByUri(mContext, FilesTool.INSTANCE.getSaveToGalleryImageUri(mContext, suffix, format_time + index + "压缩"));
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            return null;
         }
         FileOutputStream fos = null;
         try {

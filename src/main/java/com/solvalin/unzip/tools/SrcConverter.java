@@ -17,7 +17,6 @@ import java.util.List;
  * Re-encodes images into another format and saves them as new gallery images.
  */
 public class SrcConverter {
-    private static List<String> fileList = new ArrayList<>();
 
     public static void Srcconvert(String format, String imagePath, String path)  {
         Bitmap bitmap;
@@ -35,6 +34,10 @@ public class SrcConverter {
         }
 
         bitmap = BitmapFactory.decodeFile(imagePath);
+        // A missing or undecodable image gives null: nothing is written for it.
+        if (bitmap == null) {
+            return;
+        }
         // try-with-resources closes the stream even when compress throws IOException.
         try (BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(path))){
 
@@ -50,7 +53,6 @@ public class SrcConverter {
     }
 
     public static void CompressTask_Srcconvert(Context mContext, List<String> list_path, String format, CompressCallBack compressCallBack) {
-        fileList.clear();
         CompressTask_Srcconvert srcconvert = new CompressTask_Srcconvert(mContext,list_path,format,compressCallBack);
         srcconvert.execute();
 
@@ -62,6 +64,9 @@ public class SrcConverter {
         private final String format;
         private Context context;
         private List<String> list = new ArrayList<>();
+        // This task's own result paths: a conversion started meanwhile neither clears nor adds
+        // to them.
+        private final List<String> fileList = new ArrayList<>();
 
         CompressTask_Srcconvert(Context context, List<String> list, String format, CompressCallBack callBack) {
             this.context = context;
@@ -92,11 +97,12 @@ public class SrcConverter {
                 // "转格式".
                 String format_time = simpleDateFormat.format(date) + "转格式";
                 try {
-                    // Failing to obtain a target path throws, which ends the task before the
-                    // callback runs.
+                    // An image whose target path cannot be obtained is skipped; the others are
+                    // still converted.
                     path = FileUriUtils.INSTANCE.getByUri(context, FilesTool.INSTANCE.getSaveToGalleryImageUri(context, suffix, format_time + i + "转格式"));
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    continue;
                 }
 
                 Srcconvert(format,imagedata,path);
@@ -113,7 +119,7 @@ public class SrcConverter {
 
         @Override
         protected void onPostExecute(Integer aVoid) {
-            // Runs on the main thread with the shared list, which is cleared by the next call.
+            // Runs on the main thread with this task's list.
             callBack.success(fileList);
         }
     }

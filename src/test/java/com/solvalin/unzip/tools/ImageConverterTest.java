@@ -3,9 +3,12 @@ package com.solvalin.unzip.tools;
 import com.solvalin.unzip.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.solvalin.unzip.ui.image.ImageJobsTest.bounds;
 import static com.solvalin.unzip.ui.image.ImageJobsTest.image;
@@ -25,5 +28,22 @@ public class ImageConverterTest extends AppTestCase {
             assertEquals(c[0], c[1], kind(out));
             assertEquals(64, bounds(out).outWidth);
         }
+    }
+
+    /** A conversion started while another runs: each hands back the paths of its own images. */
+    @Test
+    public void eachConversionHandsBackItsOwnPaths() throws IOException {
+        File a = image("DCIM/Camera/a.png", 64, 48);
+        File b = image("DCIM/Camera/b.png", 64, 48);
+        List<List<String>> results = new ArrayList<>();
+        SrcConverter.CompressTask_Srcconvert(RuntimeEnvironment.getApplication(), List.of(a.getPath()), "jpg",
+                list -> results.add(new ArrayList<>(list)));
+        SrcConverter.CompressTask_Srcconvert(RuntimeEnvironment.getApplication(), List.of(b.getPath()), "png",
+                list -> results.add(new ArrayList<>(list)));
+        waitUntil(() -> results.size() == 2, 20000);
+        assertEquals(1, results.get(0).size());
+        assertEquals("jpg", kind(new File(results.get(0).get(0))));
+        assertEquals(1, results.get(1).size());
+        assertEquals("png", kind(new File(results.get(1).get(0))));
     }
 }

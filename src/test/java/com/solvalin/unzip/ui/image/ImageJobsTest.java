@@ -80,6 +80,24 @@ public class ImageJobsTest extends AppTestCase {
         assertEquals(150, bounds(out).outHeight);
     }
 
+    /** A picked image that cannot be decoded is left out; the others are still resized, by pixels and by scale. */
+    @Test
+    public void resizesTheOthersWhenOneImageIsUndecodable() throws IOException {
+        ImageZipActivity zip = zipScreen(image("DCIM/Camera/a.jpg", 800, 600), broken("DCIM/Camera/bad.jpg"));
+        SpUtils.INSTANCE.put("USER_STATES", "USER_STATES_VIP"); // several images at once
+        check(zip, R.id.viewPixel);
+        ((EditText) zip.findViewById(R.id.edWidth)).setText("320");
+        ((EditText) zip.findViewById(R.id.edHeight)).setText("200");
+        List<File> out = save(zip, R.id.viewConfirm);
+        assertEquals(1, out.size());
+        assertEquals(320, bounds(out.get(0)).outWidth);
+        check(zip, R.id.viewScale);
+        ((SeekBar) zip.findViewById(R.id.sk_Scale)).setProgress(25);
+        out = save(zip, R.id.viewConfirm);
+        assertEquals(1, out.size());
+        assertEquals(200, bounds(out.get(0)).outWidth);
+    }
+
     /** Several images only for a VIP; Luban leaves those under the asked size alone, and a bad file still ends the batch. */
     @Test
     public void compressesSeveralForVipOnly() throws IOException {
@@ -135,6 +153,22 @@ public class ImageJobsTest extends AppTestCase {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) view.getAdapter();
         waitUntil(() -> !adapter.getItems().isEmpty(), 20000);
         assertEquals(5, adapter.getItems().size());
+    }
+
+    /** A listed image that cannot be decoded is left out; the other is still converted. */
+    @Test
+    public void convertsTheOtherWhenOneImageIsUndecodable() throws IOException {
+        File src = image("DCIM/Camera/a.jpg", 300, 200);
+        File bad = broken("DCIM/Camera/bad.jpg");
+        ArrayList<MediaInfo> list = new ArrayList<>(Arrays.asList(
+                new MediaInfo(1, src.getPath(), 0, src.length(), 5, src.getName(), false, true),
+                new MediaInfo(2, bad.getPath(), 0, bad.length(), 5, bad.getName(), false, true)));
+        ImageFormatActivity format = launch(ImageFormatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ImageFormatActivity.class).putParcelableArrayListExtra("type", list));
+        check(format, R.id.viewPng);
+        List<File> out = save(format, R.id.viewConfirm);
+        assertEquals(1, out.size());
+        assertEquals("png", kind(out.get(0)));
     }
 
     /** Past one use the comment dialog offers the review row for this job, and a review resets this job's count. */
@@ -263,6 +297,15 @@ public class ImageJobsTest extends AppTestCase {
         File file = storage(path);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** A file named as an image whose data is not one (as a damaged or half-copied photo). */
+    private static File broken(String path) throws IOException {
+        File file = storage(path);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
         }
         return file;
     }
