@@ -4,6 +4,7 @@ import android.util.Log
 import com.solvalin.unzip.bean.MediaInfo
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import java.util.ArrayList
+import java.util.Locale
 
 object AudioCmds {
 
@@ -179,7 +180,7 @@ object AudioCmds {
             append("-ar")
             append("16000")
             append("-ac")
-            append("-2")
+            append("2")
             append("-ab")
             append("256k")
             append("-vn")
@@ -234,7 +235,7 @@ object AudioCmds {
         // endTime is where the fade-out starts, in whole seconds, not where the audio ends. For
         // example, 2, 27 and 3 give "afade=t=in:ss=0:d=2,afade=t=out:st=27:d=3 ".
         val formatter = "afade=t=in:ss=0:d=%d,afade=t=out:st=%d:d=%d "
-        val filter = java.lang.String.format(formatter, danruTime, endTime, danchuTime)
+        val filter = java.lang.String.format(Locale.US, formatter, danruTime, endTime, danchuTime)
         return RxFFmpegCommandList().apply {
             append("-i")
             append(audioPath)

@@ -97,7 +97,7 @@ object FFmpegHelper {
         // it on black padding. For example, 1920x1080 into 720x1280 becomes 720x405 with y =
         // (1280-405)/2 = 437.
         val FINALVIDEOXY = String.format(
-            Locale.getDefault(),
+            Locale.US,
             "scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:x=(%d-iw)/2:y=(%d-ih)/2:color=black",
             width,
             height,
