@@ -578,11 +578,11 @@ object FilesTool {
                 return if (id.startsWith("raw:")) {
                     id.replaceFirst("raw:".toRegex(), "")
                 } else {
-                    // toLong throws NumberFormatException for any id that is neither "raw:" nor
-                    // numeric. Nothing in this method catches it.
+                    // An id that is neither "raw:" nor numeric (such as "msf:12" on newer Android
+                    // versions) is not resolved: null.
                     val downloadUri: Uri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        id.toLong()
+                        id.toLongOrNull() ?: return null
                     )
                     data = queryAbsolutePath(context, downloadUri)
                     data
@@ -719,8 +719,9 @@ object FilesTool {
         val bigInt = BigInteger(1, digest.digest())
         var output = bigInt.toString(16)
         // BigInteger.toString(16) drops leading zero nibbles. A digest whose first byte is 0x0a
-        // prints as 31 hex digits, and one "0" is prepended here to give the usual 32.
-        if (output.length == 31) output = "0$output"
+        // prints as 31 hex digits and one starting 0x00 as 30 or fewer; zeros are prepended here
+        // to give the usual 32.
+        output = output.padStart(32, '0')
         return output
     }
 }

@@ -22,12 +22,12 @@ object SpUtils {
                 }
             }
         } else {
-            mmkv.putInt(name + "size", list.size)
             // Lists longer than 20 lose their first element, and the caller's list is changed in
-            // place.
+            // place. The size is stored after that, so it counts the entries written below.
             if (list.size > 20) {
                 list.removeAt(0)
             }
+            mmkv.putInt(name + "size", list.size)
             for (i in list.indices) {
                 mmkv.remove(name + i)
                 mmkv.remove(Gson().toJson(list[i]))

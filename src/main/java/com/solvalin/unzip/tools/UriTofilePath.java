@@ -54,9 +54,9 @@ public class UriTofilePath {
                 // "raw:" ids already carry the absolute path after the prefix.
                 if (docId.startsWith("raw:")) {
                     path = docId.replaceFirst("raw:", "");
-                } else {
-                    // Otherwise the id must be numeric. parseLong throws NumberFormatException for
-                    // anything else.
+                } else if (docId.matches("[0-9]+")) {
+                    // A numeric id is a row of the public downloads. Any other id (such as
+                    // "msf:12" on newer Android versions) is not resolved and leaves path null.
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse(DOWNLOADS_CONTENT_URI), Long.parseLong(docId));
                     path = queryAbsolutePath(context, contentUri);
                 }
