@@ -55,7 +55,9 @@ class AudioPalyer private constructor() {
 
     fun play(path: String?) {
         try {
+            mMediaPlayer!!.reset()
             mMediaPlayer!!.setDataSource(path)
+            mMediaPlayer!!.prepare()
             mMediaPlayer!!.start()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -131,7 +133,7 @@ class AudioPalyer private constructor() {
 
     /**
      * reset first because setDataSource is only accepted in the idle state. An IOException is
-     * logged and start still runs.
+     * logged and the unprepared player is not started.
      */
     fun Listplay(path: String?) {
         try {
@@ -140,6 +142,7 @@ class AudioPalyer private constructor() {
             mMediaPlayer!!.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
         mMediaPlayer!!.start()
     }
@@ -153,6 +156,7 @@ class AudioPalyer private constructor() {
             mMediaPlayer!!.setDataSource(path)
             mMediaPlayer!!.prepare()
         } catch (e: IOException) {
+            return
         }
         mMediaPlayer!!.start()
     }

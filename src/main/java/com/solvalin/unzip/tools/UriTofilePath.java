@@ -241,17 +241,15 @@ public class UriTofilePath {
         // FileOutputStream does not create directories.
         String newVideoPath = Environment.getExternalStorageDirectory().toString() + File.separator +
                 "formatconver" + File.separator + "saveVideoPathTemporary" + File.separator + videoName;
-        try {
-            InputStream fosfrom = new FileInputStream(FPUriPath);
-            OutputStream fosto = new FileOutputStream(newVideoPath);
+        // try-with-resources closes both streams on failure too.
+        try (InputStream fosfrom = new FileInputStream(FPUriPath);
+             OutputStream fosto = new FileOutputStream(newVideoPath)) {
             byte[] bt = new byte[1024];
             int c;
             // Copies in 1 KB chunks until read returns -1.
             while ((c = fosfrom.read(bt)) > 0) {
                 fosto.write(bt, 0, c);
             }
-            fosfrom.close();
-            fosto.close();
             return newVideoPath;
         } catch (Exception ex) {
             // Any failure returns "" instead of a path.
@@ -264,18 +262,15 @@ public class UriTofilePath {
         String newVideoPath = Environment.getExternalStorageDirectory().toString() + File.separator +
                 "formatconver" + File.separator + "saveVideoPathTemporary" + File.separator + videoName;
 
-        try {
-            // Same copy as above, but the bytes come from the open descriptor. FPUriPath only
-            // supplies the target file name.
-            InputStream fosfrom = new FileInputStream(FD);
-            OutputStream fosto = new FileOutputStream(newVideoPath);
+        // Same copy as above, but the bytes come from the open descriptor. FPUriPath only
+        // supplies the target file name.
+        try (InputStream fosfrom = new FileInputStream(FD);
+             OutputStream fosto = new FileOutputStream(newVideoPath)) {
             byte[] bt = new byte[1024];
             int c;
             while ((c = fosfrom.read(bt)) > 0) {
                 fosto.write(bt, 0, c);
             }
-            fosfrom.close();
-            fosto.close();
             return newVideoPath;
         } catch (Exception ex) {
             return "";

@@ -131,7 +131,7 @@ object Util {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return inputStreamToByte(input)
+        return input.use { inputStreamToByte(it) }
     }
 
     // 将输入流转换成byte数组
@@ -209,6 +209,7 @@ object Util {
         } catch (e: Exception) {
             Log.e(TAG, "readFromFile : errMsg = " + e.message)
             e.printStackTrace()
+            return null
         }
 
         return buffer
