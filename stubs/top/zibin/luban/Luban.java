@@ -2,7 +2,8 @@
  * Stand-in for Luban (top.zibin.luban 1.1.x, not served here), written from the builder calls that
  * ui/image/ImageZipActivity makes: each image over ignoreBy KB is decoded at a power-of-two scale
  * that brings its long side to at most 1280 px and saved as JPEG (PNG when focusAlpha keeps an
- * alpha channel) into the target dir. Work runs off the main thread; the listener hears on it.
+ * alpha channel) into the target dir; a path that the filter turns down comes back as it is, as
+ * does one at or under ignoreBy. Work runs off the main thread; the listener hears on it.
  */
 package top.zibin.luban;
 
@@ -78,10 +79,9 @@ public class Luban {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 for (String path : paths) {
-                    if (filter != null && !filter.apply(path)) continue;
                     main.post(listener::onStart);
                     try {
-                        File result = compress(path);
+                        File result = filter != null && !filter.apply(path) ? new File(path) : compress(path);
                         main.post(() -> listener.onSuccess(result));
                     } catch (IOException | RuntimeException e) {
                         main.post(() -> listener.onError(e));

@@ -6,8 +6,8 @@ object VideoCmds {
 
     /**
      * 视频码率压缩cmd
-     * bitrate is an ffmpeg rate such as "2000k". bufsize is a file size as Formatter writes it,
-     * e.g. "12.34 MB"; without the space ffmpeg reads it as that many bytes.
+     * bitrate is an ffmpeg rate such as "2000k". bufsize is a byte count with ffmpeg's byte
+     * suffix, e.g. "1234567B" (a size such as "12.34 MB" is read without its space).
      */
     fun videoBvZip(videoPath: String, bitrate: String, bufsize: String, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {

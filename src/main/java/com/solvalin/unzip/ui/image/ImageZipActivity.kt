@@ -362,7 +362,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                 }
 
                 // The finish dialog appears once every selected file has succeeded or failed. A
-                // file dropped by the filter adds nothing, so then the dialog never appears.
+                // file that the filter passes over comes back as it is and counts too.
                 fun onDone() {
                     if (number == fileList.size) {
                         AdvertUtils.putTimes("ImageZipActivity")
