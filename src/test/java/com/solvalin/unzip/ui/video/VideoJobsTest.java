@@ -235,21 +235,13 @@ public class VideoJobsTest extends AppTestCase {
         File longOne = clip("DCIM/long.mp4", PICTURE, "sine", 6);
         longOne.setLastModified(shortOne.lastModified() - 10_000); // listed second
         MainActivity main = app();
-        click(main.findViewById(R.id.zipVideo));
-        VideoMultipleListActivity list = follow(main, VideoMultipleListActivity.class);
-        RecyclerView videos = list.findViewById(R.id.mImageRecyclerView);
-        waitUntil(() -> items(videos).size() == 2, 20000);
-        tap(videos, 0);
-        tap(videos, 1);
+        VideoMultipleListActivity list = bothVideosTicked(main);
         click(list.findViewById(R.id.btn_save));
         assertTrue(latestDialog() instanceof ShowOnlyVipDialog);
         assertNull(shadowOf(list).peekNextStartedActivity());
 
         SpUtils.INSTANCE.put("USER_STATES", "USER_STATES_VIP");
-        click(list.findViewById(R.id.btn_save));
-        VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
-        click(batch.findViewById(R.id.viewConfirm));
-        waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
+        compressBatch(list);
         List<File> out = Arrays.asList(storage("DCIM/unzip").listFiles());
         assertEquals(out.toString(), 2, out.size());
         for (File file : out) { // each smaller than its own source
@@ -265,16 +257,8 @@ public class VideoJobsTest extends AppTestCase {
         clip("DCIM/two.mp4", PICTURE, "sine", 2);
         MainActivity main = app();
         SpUtils.INSTANCE.put("USER_STATES", "USER_STATES_VIP");
-        click(main.findViewById(R.id.zipVideo));
-        VideoMultipleListActivity list = follow(main, VideoMultipleListActivity.class);
-        RecyclerView videos = list.findViewById(R.id.mImageRecyclerView);
-        waitUntil(() -> items(videos).size() == 2, 20000);
-        tap(videos, 0);
-        tap(videos, 1);
-        click(list.findViewById(R.id.btn_save));
-        VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
-        click(batch.findViewById(R.id.viewConfirm));
-        waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
+        VideoMultipleListActivity list = bothVideosTicked(main);
+        compressBatch(list);
         File[] out = storage("DCIM/unzip").listFiles();
         assertEquals(Arrays.toString(out), 2, out.length);
         for (File file : out) {
@@ -362,6 +346,25 @@ public class VideoJobsTest extends AppTestCase {
         File file = new File(play.getIntent().getStringExtra("type"));
         assertEquals(storage("DCIM/unzip"), file.getParentFile());
         return file;
+    }
+
+    /** Video compression's list with both of its videos ticked. */
+    private static VideoMultipleListActivity bothVideosTicked(MainActivity main) {
+        click(main.findViewById(R.id.zipVideo));
+        VideoMultipleListActivity list = follow(main, VideoMultipleListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.mImageRecyclerView);
+        waitUntil(() -> items(videos).size() == 2, 20000);
+        tap(videos, 0);
+        tap(videos, 1);
+        return list;
+    }
+
+    /** Saves the ticked videos and compresses them as one batch, up to its done dialog. */
+    private static void compressBatch(VideoMultipleListActivity list) {
+        click(list.findViewById(R.id.btn_save));
+        VideoBatchZipActivity batch = follow(list, VideoBatchZipActivity.class);
+        click(batch.findViewById(R.id.viewConfirm));
+        waitUntil(() -> latestDialog() instanceof ConfirmDialog, 60000);
     }
 
     private static List<?> items(RecyclerView list) {
