@@ -171,6 +171,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             override fun onFinish() {
                 // Records one use under the same key the VIP check reads.
                 AdvertUtils.putTimes("VideoFormatActivity")
+                // A screen closed during the run has shut its executor down: the new file is still
+                // handed to the media scanner, and there is nothing left to show.
+                if (mExecutor!!.isShutdown) {
+                    SingleMediaScanner(this@VideoFormatActivity, mSavePath, null)
+                    return
+                }
                 // The media scan is started on the single-thread executor rather than on the
                 // callback thread. UI steps are posted back through the view.
                 mExecutor?.submit {
@@ -240,6 +246,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        mExecutor?.shutdown()
     }
 
     /**
