@@ -20,7 +20,7 @@ class VideoBatchZipAdapter : BaseBindingQuickAdapter<MediaInfo, ItemVideoBatchZi
         val binding = holder.itemView.getBinding<ItemVideoBatchZipBinding>()
         // isOnline holds the formatted duration, not a status.
         val isOnline = TimeUtils.formatTimeMin(item!!.duration)
-        val time = TimeUtils.times_hh(item.lastModified * 1000)
+        val time = TimeUtils.formatDateTime(item.lastModified * 1000)
         val info = Formatter.formatFileSize(context, item.size)
         binding.viewName.text = item.displayName
         // Parts run in the order duration, size, then time, each separated by two spaces.

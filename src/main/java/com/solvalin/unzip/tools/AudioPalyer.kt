@@ -10,7 +10,7 @@ import java.io.IOException
  * and shared by every call.
  */
 class AudioPalyer private constructor() {
-    var mListp = ArrayList<OnPreparedListener>()
+    var preparedListeners = ArrayList<OnPreparedListener>()
 
     init {
         mMediaPlayer = MediaPlayer()
@@ -177,14 +177,14 @@ class AudioPalyer private constructor() {
     fun setOnPreparedListener(mOnPreparedListener: OnPreparedListener?) {
         // Listeners accumulate in registration order, and each call reinstalls one callback that
         // notifies all of them. A null argument throws here.
-        mListp.add(mOnPreparedListener!!)
+        preparedListeners.add(mOnPreparedListener!!)
         if (mMediaPlayer != null) {
             // 准备完成时通知所有已注册的监听
             mMediaPlayer!!.setOnPreparedListener { mp ->
-                val size = mListp!!.size
-                if (mListp!!.size > 0) {
+                val size = preparedListeners!!.size
+                if (preparedListeners!!.size > 0) {
                     for (i in 0 until size) {
-                        mListp!!.get(i).onPrepared(mp)
+                        preparedListeners!!.get(i).onPrepared(mp)
                     }
                 }
             }

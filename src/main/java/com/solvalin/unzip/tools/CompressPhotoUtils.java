@@ -26,17 +26,15 @@ public class CompressPhotoUtils {
      * @param format     缩小到的格式
      */
 
-    public static void CompressPhoto_scale(Context mContext, List<String> list_path, float radio, String format, CompressCallBack compressCallBack) {
-        CompressTask_scale compressTask = new CompressTask_scale(mContext, list_path, radio, format, compressCallBack);
-        compressTask.execute();
+    public static void compressPhotoByScale(Context mContext, List<String> list_path, float scale, String format, CompressCallBack compressCallBack) {
+        new CompressScaleTask(mContext, list_path, scale, format, compressCallBack).execute();
     }
 
-    public static void CompressPhoto_kg(Context mContext, List<String> list_path, int width, int height, String format, CompressCallBack compressCallBack) {
-        CompressTask_kg compressTask = new CompressTask_kg(mContext, list_path, width, height, format, compressCallBack);
-        compressTask.execute();
+    public static void compressPhotoToSize(Context mContext, List<String> list_path, int width, int height, String format, CompressCallBack compressCallBack) {
+        new CompressSizeTask(mContext, list_path, width, height, format, compressCallBack).execute();
     }
 
-    static class CompressTask_scale extends AsyncTask<Void, Integer, Integer> {
+    static class CompressScaleTask extends AsyncTask<Void, Integer, Integer> {
         private CompressCallBack callBack;
         private final float scale;
         private final String format;
@@ -46,7 +44,7 @@ public class CompressPhotoUtils {
         // Each batch has its own result list, which its callback receives.
         private final List<String> fileList = new ArrayList<>();
 
-        CompressTask_scale(Context context, List<String> list, float scale, String format, CompressCallBack callBack) {
+        CompressScaleTask(Context context, List<String> list, float scale, String format, CompressCallBack callBack) {
             this.context = context;
             this.list = list;
             this.scale = scale;
@@ -93,7 +91,7 @@ public class CompressPhotoUtils {
         }
     }
 
-    static class CompressTask_kg extends AsyncTask<Void, Integer, Integer> {
+    static class CompressSizeTask extends AsyncTask<Void, Integer, Integer> {
         private CompressCallBack callBack;
         private final int width, height;
         private final String format;
@@ -103,7 +101,7 @@ public class CompressPhotoUtils {
         // Each batch has its own result list, which its callback receives.
         private final List<String> fileList = new ArrayList<>();
 
-        CompressTask_kg(Context context, List<String> list, int width, int height, String format, CompressCallBack callBack) {
+        CompressSizeTask(Context context, List<String> list, int width, int height, String format, CompressCallBack callBack) {
             this.context = context;
             this.list = list;
             this.width = width;
@@ -153,18 +151,18 @@ public class CompressPhotoUtils {
         int height = opts.outHeight;
         float maxW = 720;
         float maxH = 1280;
-        int be = 1;
-        // The ratio is truncated to int. For example, 4000x3000 gives 4000/720 = 5.55, so be = 5.
+        int sampleSize = 1;
+        // The ratio is truncated to int. For example, 4000x3000 gives 4000/720 = 5.55, so sampleSize = 5.
         // A square image matches neither branch and is decoded at full size.
         if (width > height && width > maxW) {
-            be = (int) (opts.outWidth / maxW);
+            sampleSize = (int) (opts.outWidth / maxW);
         } else if (width < height && height > maxH) {
-            be = (int) (opts.outHeight / maxH);
+            sampleSize = (int) (opts.outHeight / maxH);
         }
         opts.inJustDecodeBounds = false;
-        // The decoder rounds inSampleSize down to a power of two, so be = 5 samples every 4th
+        // The decoder rounds inSampleSize down to a power of two, so sampleSize = 5 samples every 4th
         // pixel.
-        opts.inSampleSize = be;
+        opts.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(filePath, opts);
     }
 

@@ -29,8 +29,8 @@ object FilesTool {
     fun getTemporaryPath(mContext: Context, sFormat: String, sName: String): String {
         // The name is a timestamp followed by sName and sFormat, so sFormat must carry its own
         // dot, e.g. ".mp3". Two calls in the same second with the same name give the same path.
-        var SaveTime = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        var path = SaveTime + sName + sFormat
+        var time = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
+        var path = time + sName + sFormat
         // getExternalFilesDir is app-specific storage and needs no storage permission.
         var file = File(mContext.getExternalFilesDir("Temporary_Audio"), path)
         return file.absolutePath
@@ -57,8 +57,8 @@ object FilesTool {
     }
 
     fun getSavePath(mContext: Context, sFormat: String, sName: String): String {
-        var SaveTime = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        var path = SaveTime + sName + sFormat
+        var time = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
+        var path = time + sName + sFormat
         var file = File(mContext.getExternalFilesDir("Save_Audio"), path)
         return file.absolutePath
     }
@@ -73,14 +73,14 @@ object FilesTool {
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, path)
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
         // From Q on, RELATIVE_PATH tells MediaStore where to place the file. Below Q, the absolute
-        // DATA path is used instead, and the folder has to exist first, hence bFolder.
+        // DATA path is used instead, and the folder has to exist first, hence ensureFolder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //高于29版本
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/unzip")
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/Music/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
@@ -97,11 +97,11 @@ object FilesTool {
     /** ** get Save_audio path ***/
     fun getSavePath(format: String, name: String): String {
         val path = "/storage/emulated/0/Music/unzip"
-        bFolder(path)
+        ensureFolder(path)
         val time = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        val picName = time + name + format
-        val fPicName=File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),"/unzip/$picName")
-        return fPicName.absolutePath
+        val fileName = time + name + format
+        val file=File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),"/unzip/$fileName")
+        return file.absolutePath
     }
 
     /**
@@ -119,7 +119,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/Music/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
@@ -143,7 +143,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/DCIM/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -167,7 +167,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/DCIM/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -193,7 +193,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/DCIM/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -219,14 +219,14 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/DCIM/unzip"
-            bFolder(filePath)
-            val filePath2=File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+            ensureFolder(filePath)
+            val file=File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 "/unzip/$path")
             contentValues.put(
                 MediaStore.MediaColumns.DATA,
-                filePath2.absolutePath
+                file.absolutePath
             )
-            Log.e("---路径2：",filePath2.absolutePath)
+            Log.e("---路径2：",file.absolutePath)
         }
         // INSERT the record into the database
         val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -247,7 +247,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/Download/unzip/Zip_List"
-            bFolder(filePath)
+            ensureFolder(filePath)
             val file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "/unzip/Zip_List/$path"
@@ -276,7 +276,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/Download/unzip/UnZip_List"
-            bFolder(filePath)
+            ensureFolder(filePath)
             val file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "/unzip/UnZip_List/$path"
@@ -304,7 +304,7 @@ object FilesTool {
         } else {
             //低于29版本
             val filePath = "/storage/emulated/0/Download/unzip"
-            bFolder(filePath)
+            ensureFolder(filePath)
             val file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "/unzip/$path"
@@ -321,7 +321,7 @@ object FilesTool {
      * @param strFolder 路径字符
      * @return true 存在或者新创建成功  false 新建失败
      */
-    fun bFolder(strFolder: String?): Boolean {
+    fun ensureFolder(strFolder: String?): Boolean {
         val file = File(strFolder)
         // Returns true when something already exists at the path, or when mkdirs created it along
         // with any missing parents.
@@ -353,28 +353,28 @@ object FilesTool {
         return fileName
     }
 
-    fun getFileName(pathandname: String): String {
+    fun getFileName(path: String): String {
         var filename = ""
-        val start = pathandname.lastIndexOf("/")
-        val end = pathandname.lastIndexOf(".")
+        val start = path.lastIndexOf("/")
+        val end = path.lastIndexOf(".")
         // Both a "/" and a later "." are required. "/sdcard/a/b.zip" gives "b", while "b.zip" with
         // no slash gives "".
         if (start != -1 && end != -1 && end > start) {
-            filename = pathandname.substring(start + 1, end)
+            filename = path.substring(start + 1, end)
         } else {
             filename = ""
         }
         return filename
     }
 
-    fun getFileName02(pathandname: String): String {
+    fun getFileNameWithExtension(path: String): String {
         var filename = ""
-        val start = pathandname.lastIndexOf("/")
-        val end = pathandname.lastIndexOf(".")
+        val start = path.lastIndexOf("/")
+        val end = path.lastIndexOf(".")
         // The extension is kept: "/sdcard/a/b.zip" gives "b.zip". The dot only has to exist
         // somewhere in the string, not after the slash.
         if (start != -1 && end != -1) {
-            filename = pathandname.substring(start + 1)
+            filename = path.substring(start + 1)
         } else {
             filename = ""
         }
@@ -489,7 +489,7 @@ object FilesTool {
     /********
      * ***** ：此方法描述的是：从媒体库中删除指定路径的音频记录
      */
-    fun updateFileFromDatabase(context: Context, filepath: String) {
+    fun deleteAudioFromMediaStore(context: Context, filepath: String) {
         // From P on, only the row whose _data equals filepath is deleted. Below P, "%" is appended
         // and LIKE removes every row whose path starts with filepath, including all entries under
         // a directory path.
@@ -507,7 +507,7 @@ object FilesTool {
         }
     }
 
-    fun updateFileFromDatabase_Video(context: Context, filepath: String) {
+    fun deleteVideoFromMediaStore(context: Context, filepath: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.contentResolver.delete(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -522,7 +522,7 @@ object FilesTool {
         }
     }
 
-    fun updateFileFromDatabase_Img(context: Context, filepath: String) {
+    fun deleteImageFromMediaStore(context: Context, filepath: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.contentResolver.delete(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -537,7 +537,7 @@ object FilesTool {
         }
     }
 
-    fun updateFileFromDatabase_File(context: Context, filepath: String) {
+    fun deleteFromMediaStore(context: Context, filepath: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.contentResolver.delete(
                 MediaStore.Files.getContentUri("external"),

@@ -34,12 +34,12 @@ class ImageHelper {
             // "_" in path act as wildcards.
             context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                imageSelection,
+                imageProjection,
                 MediaStore.Images.Media.DATA + " like ?",
                 arrayOf("$path%"),
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC"
             )?.use {
-                // Indexes are looked up once before the loop; every column is in imageSelection,
+                // Indexes are looked up once before the loop; every column is in imageProjection,
                 // so none is -1.
                 val idCol = it.getColumnIndex(MediaStore.Images.Media._ID)
                 val dataCol = it.getColumnIndex(MediaStore.Images.Media.DATA)
@@ -81,7 +81,7 @@ class ImageHelper {
             val found = ArrayList<MediaInfo>()
             context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                imageSelection,
+                imageProjection,
                 null,
                 null,
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC"
@@ -141,7 +141,7 @@ class ImageHelper {
         /**
          * Projection for both queries; every column read above must be listed here.
          */
-        private val imageSelection = arrayOf(
+        private val imageProjection = arrayOf(
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.SIZE,

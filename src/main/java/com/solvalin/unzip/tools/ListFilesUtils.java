@@ -22,7 +22,7 @@ public class ListFilesUtils {
     /**
      * 列出目录下的非隐藏文件
      */
-    public static File[] fileFilter(File dir) {
+    public static File[] listVisibleFiles(File dir) {
         FileFilter filter = new FileFilter() {
             public boolean accept(File file) {
                 return !file.isHidden();
@@ -56,7 +56,7 @@ public class ListFilesUtils {
     /**
      * 文件按照名称排序
      */
-    public static class FileNameComparator_Multiple implements Comparator<MultipleItem> {
+    public static class ItemNameComparator implements Comparator<MultipleItem> {
         protected final static int FIRST = -1;
         protected final static int SECOND = 1;
 
@@ -78,7 +78,7 @@ public class ListFilesUtils {
     /**
      * 文件按照时间排序
      */
-    public static class FileNameComparator_Time implements Comparator<MultipleItem> {
+    public static class ItemTimeComparator implements Comparator<MultipleItem> {
         protected final static int FIRST = -1;
         protected final static int SECOND = 1;
 
@@ -101,7 +101,7 @@ public class ListFilesUtils {
      * 文件按照大小排序
      */
 
-    public static class FileNameComparator_Size implements Comparator<MultipleItem> {
+    public static class ItemSizeComparator implements Comparator<MultipleItem> {
         protected final static int FIRST = -1;
         protected final static int SECOND = 1;
 
@@ -128,7 +128,7 @@ public class ListFilesUtils {
      */
     public static List<FileInfo> getFileInfosFromFileArray(File[] files) {
         List<FileInfo> fileInfos = new ArrayList<FileInfo>();
-        // files must not be null. A null from fileFilter has to be checked by the caller.
+        // files must not be null. A null from listVisibleFiles has to be checked by the caller.
         for (File file : files) {
             fileInfos.add(getFileInfoFromFile(file));
         }

@@ -44,7 +44,7 @@ class MediaHelper {
          */
         private val instance = MediaHelper()
 
-        private val videoSelection = arrayOf(
+        private val videoProjection = arrayOf(
             MediaStore.Video.Media._ID,
             MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.DISPLAY_NAME,
@@ -53,14 +53,14 @@ class MediaHelper {
             MediaStore.Video.Media.DURATION
         )
 
-        private val fileSelection = arrayOf(
+        private val fileProjection = arrayOf(
             MediaStore.Files.FileColumns.DATA,
             MediaStore.Files.FileColumns.TITLE,
             MediaStore.Files.FileColumns.SIZE,
             MediaStore.Files.FileColumns.DURATION,
             MediaStore.Files.FileColumns.DATE_MODIFIED
         )
-        private val musicSelection = arrayOf(
+        private val audioProjection = arrayOf(
             MediaStore.Audio.Media._ID,
             MediaStore.Audio.Media.IS_MUSIC,
             MediaStore.Audio.Media.DATA,
@@ -117,7 +117,7 @@ class MediaHelper {
         }
 
         fun scanFilesStorePath(context: Context,callback: (Boolean) -> Unit) {
-            instance.scanFilesPath(context,callback)
+            instance.scanDocuments(context,callback)
         }
 
         /**
@@ -145,7 +145,7 @@ class MediaHelper {
             // inside path acts as a LIKE wildcard.
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                musicSelection,
+                audioProjection,
                 "_data like ?",
                 arrayOf("$path%"),
                 MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
@@ -201,7 +201,7 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                musicSelection,
+                audioProjection,
                 null,
                 null,
                 MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
@@ -250,7 +250,7 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                videoSelection,
+                videoProjection,
                 "_data like ?",
                        arrayOf("$path%"),
                 MediaStore.Video.Media.DATE_MODIFIED + " DESC"
@@ -301,7 +301,7 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                videoSelection,
+                videoProjection,
                 null,
                 null,
                 MediaStore.Video.Media.DATE_MODIFIED + " DESC"
@@ -322,7 +322,7 @@ class MediaHelper {
                         if (name == null){
                             // When there is no display name, the file name is taken from the DATA
                             // path so the entry still gets a name.
-                            name = FilesTool.getFileName02(getString(cPathColumn)).toString()
+                            name = FilesTool.getFileNameWithExtension(getString(cPathColumn)).toString()
                         }
                         found.add(
                             MediaInfo(
@@ -360,7 +360,7 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor = context.contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                videoSelection,
+                videoProjection,
                 null,
                 null,
                 MediaStore.Video.Media.DATE_MODIFIED + " DESC"
@@ -408,7 +408,7 @@ class MediaHelper {
 
         // Each pattern anchors the extension at the end of DATA. SQLite LIKE ignores ASCII case,
         // so ".MP4" matches as well.
-        val videoSelection = "(_data LIKE '%.mp4' or " +
+        val selection = "(_data LIKE '%.mp4' or " +
                 "_data LIKE '%.ts' or " +
                 "_data LIKE '%.wmv' or " +
                 "_data LIKE '%.mkv' or " +
@@ -421,8 +421,8 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                videoSelection,
+                fileProjection,
+                selection,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
             )
@@ -475,7 +475,7 @@ class MediaHelper {
 
         // This finds .zip, .7z and .tar files anywhere in external storage. The query has no path
         // restriction.
-        val videoSelection = "(_data LIKE '%.zip' or " +
+        val selection = "(_data LIKE '%.zip' or " +
                 "_data LIKE '%.7z' or " +
                 "_data LIKE '%.tar')"
 
@@ -485,8 +485,8 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                videoSelection,
+                fileProjection,
+                selection,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
             )
@@ -536,7 +536,7 @@ class MediaHelper {
 
         // The three placeholders are bound in order to selectionArgs. Binding them keeps the path
         // out of the SQL text.
-        val videoSelection = "(_data LIKE ? or " +
+        val selection = "(_data LIKE ? or " +
                 "_data LIKE ? or " +
                 "_data LIKE ?)"
         // With path "/sdcard/Download", the first argument is "/sdcard/Download%.zip", which
@@ -547,8 +547,8 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                videoSelection,
+                fileProjection,
+                selection,
                 selectionArgs,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
             )
@@ -599,14 +599,14 @@ class MediaHelper {
         scanFileJob?.cancel()
 
         // Only the extension is matched. Readability is checked per row below.
-        val videoSelection = "(_data LIKE '%.apk')"
+        val selection = "(_data LIKE '%.apk')"
 
         scanFileJob = GlobalScope.launch {
             val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                videoSelection,
+                fileProjection,
+                selection,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
             )
@@ -650,11 +650,11 @@ class MediaHelper {
     /**
      * 扫描文档文件
      */
-    fun scanFilesPath(context: Context,callback: (empty: Boolean) -> Unit) {
+    fun scanDocuments(context: Context,callback: (empty: Boolean) -> Unit) {
         // This cancels an earlier APK scan too, because both scans share scanFileJob.
         scanFileJob?.cancel()
 
-        val videoSelection = "(_data LIKE '%.xls' or " +
+        val selection = "(_data LIKE '%.xls' or " +
                 "_data LIKE '%.docx' or " +
                 "_data LIKE '%.doc' or " +
                 "_data LIKE '%.xlsx' or " +
@@ -667,8 +667,8 @@ class MediaHelper {
             val found = ArrayList<MediaInfo>()
             val cursor: Cursor? = context.contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
-                fileSelection,
-                videoSelection,
+                fileProjection,
+                selection,
                 null,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
             )

@@ -8,32 +8,32 @@ import java.io.File
 
 /**
  * Runs file copy or delete work off the main thread behind a loading dialog, then reports back
- * through CompressCallBack.
+ * through DoneCallBack.
  */
 object MoveFileTask {
 
-    fun MoveFileTask(context: Context?, list: List<String>, newPath: String?,
-                     callBack: CompressCallBack) {
+    fun copyFiles(context: Context?, list: List<String>, newPath: String?,
+                     callBack: DoneCallBack) {
         // An AsyncTask instance can be executed only once, so every call builds a new task.
-        MoveFile_Task(context, list, newPath, callBack).execute()
+        CopyFilesTask(context, list, newPath, callBack).execute()
     }
 
-    fun DeldetFileTask(context: Context?, list: List<String>, callBack: CompressCallBack) {
-        DeldetFile_Task(context, list, callBack).execute()
+    fun deleteFiles(context: Context?, list: List<String>, callBack: DoneCallBack) {
+        DeleteFilesTask(context, list, callBack).execute()
     }
 
     /**
      * success() is called from onPostExecute on the main thread after every path has been handled.
      * There is no failure callback.
      */
-    interface CompressCallBack {
+    interface DoneCallBack {
         fun success()
     }
 
-    class MoveFile_Task(
+    class CopyFilesTask(
             private val context: Context?, private var list: List<String>,
             private val newPath: String?,
-            private val callBack: CompressCallBack
+            private val callBack: DoneCallBack
     ) : AsyncTask<Void?, Int?, Int?>() {
         private var mLoadingDialog: LoadingDialog? = null
 
@@ -95,9 +95,9 @@ object MoveFileTask {
         }
     }
 
-    class DeldetFile_Task(
+    class DeleteFilesTask(
             private val context: Context?, private var list: List<String>,
-            private val callBack: CompressCallBack
+            private val callBack: DoneCallBack
     ) : AsyncTask<Void?, Int?, Int?>() {
         private var mLoadingDialog: LoadingDialog? = null
         override fun onPreExecute() {
@@ -110,7 +110,7 @@ object MoveFileTask {
                 // Each path is deleted first and then its database record is updated. The context
                 // must be non-null, or the loop throws at the first path.
                 FilesTool.DeleteFolder(list[i])
-                FilesTool.updateFileFromDatabase_File(context!!, list[i])
+                FilesTool.deleteFromMediaStore(context!!, list[i])
             }
             return null
         }

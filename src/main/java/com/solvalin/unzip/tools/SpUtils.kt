@@ -125,8 +125,8 @@ object SpUtils {
         return mmkv?.decodeLong(key, 0L)
     }
 
-    fun getBoolean(key: String, kBoolean: Boolean): Boolean? {
-        return mmkv?.decodeBool(key, kBoolean)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean? {
+        return mmkv?.decodeBool(key, defaultValue)
     }
 
     fun getFloat(key: String): Float? {

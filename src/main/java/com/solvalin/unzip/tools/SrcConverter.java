@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SrcConverter {
 
-    public static void Srcconvert(String format, String imagePath, String path)  {
+    public static void convert(String format, String imagePath, String path)  {
         Bitmap bitmap;
         // JPEG is the default. Only the exact strings "jpg", "png" and "WEBP" are matched,
         // case-sensitively, and any other value stays JPEG.
@@ -52,15 +52,14 @@ public class SrcConverter {
 
     }
 
-    public static void CompressTask_Srcconvert(Context mContext, List<String> list_path, String format, CompressCallBack compressCallBack) {
-        CompressTask_Srcconvert srcconvert = new CompressTask_Srcconvert(mContext,list_path,format,compressCallBack);
-        srcconvert.execute();
+    public static void convertAll(Context mContext, List<String> list_path, String format, ConvertCallBack convertCallBack) {
+        new ConvertTask(mContext,list_path,format,convertCallBack).execute();
 
     }
 
 
-    static class CompressTask_Srcconvert extends AsyncTask<Void, Integer, Integer> {
-        private CompressCallBack callBack;
+    static class ConvertTask extends AsyncTask<Void, Integer, Integer> {
+        private ConvertCallBack callBack;
         private final String format;
         private Context context;
         private List<String> list = new ArrayList<>();
@@ -68,7 +67,7 @@ public class SrcConverter {
         // to them.
         private final List<String> fileList = new ArrayList<>();
 
-        CompressTask_Srcconvert(Context context, List<String> list, String format, CompressCallBack callBack) {
+        ConvertTask(Context context, List<String> list, String format, ConvertCallBack callBack) {
             this.context = context;
             this.list = list;
             this.format = format;
@@ -87,11 +86,11 @@ public class SrcConverter {
         protected Integer doInBackground(Void... params) {
             for (int i = 0; i < list.size(); i++) {
                 String path = "";
-                String imagedata = "";
+                String imagePath = "";
                 String suffix = "";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 Date date = new Date(System.currentTimeMillis());
-                imagedata = list.get(i);
+                imagePath = list.get(i);
                 suffix = "." + format;
                 // Together with the line below, the name becomes timestamp + "转格式" + index +
                 // "转格式".
@@ -105,8 +104,8 @@ public class SrcConverter {
                     continue;
                 }
 
-                Srcconvert(format,imagedata,path);
-                // The path is recorded whether or not Srcconvert managed to write the file.
+                convert(format,imagePath,path);
+                // The path is recorded whether or not convert managed to write the file.
                 fileList.add(path);
             }
 
@@ -124,7 +123,7 @@ public class SrcConverter {
         }
     }
 
-    public interface CompressCallBack {
+    public interface ConvertCallBack {
         void success(List<String> list);
     }
 }

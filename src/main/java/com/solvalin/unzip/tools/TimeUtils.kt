@@ -37,7 +37,7 @@ object TimeUtils {
         return simpleDateFormat.format(Date(time))
     }
 
-    fun times_hh(time: Long):String{
+    fun formatDateTime(time: Long):String{
         val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         return sdf.format(Date(time))
     }
@@ -68,7 +68,7 @@ object TimeUtils {
         val sb = StringBuilder()
         sb.append(sMin).append(":").append(sSec.trim { it <= ' ' }.substring(0, 2))
         return sb.toString()
-    }    fun formatTime_ss(time: Long): String {
+    }    fun formatTimeWithMillis(time: Long): String {
         val min = time / (60 * 1000)
         var sMin = min.toString()
         val sec = time % (60 * 1000)

@@ -44,7 +44,7 @@ public class UriTofilePath {
                 // name under /storage.
                 String[] splits = DocumentsContract.getDocumentId(fileUri).split(":");
                 String type = splits[0];
-                if (SD_CARD.equals(type)) {
+                if (PRIMARY_VOLUME.equals(type)) {
                     path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + splits[1];
                 } else {
                     path = "/storage/" + type + "/" + splits[1];
@@ -127,7 +127,7 @@ public class UriTofilePath {
     private static final String MEDIA_IMAGE = "image";
     private static final String MEDIA_VIDEO = "video";
     private static final String MEDIA_AUDIO = "audio";
-    private static final String SD_CARD = "primary";
+    private static final String PRIMARY_VOLUME = "primary";
     private static final String DOWNLOADS_CONTENT_URI = "content://downloads/public_downloads";
 
     /**
@@ -154,16 +154,15 @@ public class UriTofilePath {
                                     // use.
                                     Method getPathStrategy = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
                                     getPathStrategy.setAccessible(true);
-                                    Object invoke = getPathStrategy.invoke(null, context, uri.getAuthority());
-                                    if (invoke != null) {
+                                    Object pathStrategy = getPathStrategy.invoke(null, context, uri.getAuthority());
+                                    if (pathStrategy != null) {
                                         String PathStrategyStringClass = FileProvider.class.getName() + "$PathStrategy";
                                         Class<?> PathStrategyClass = Class.forName(PathStrategyStringClass);
                                         Method getFileForUri = PathStrategyClass.getDeclaredMethod("getFileForUri", Uri.class);
                                         getFileForUri.setAccessible(true);
-                                        Object invoke1 = getFileForUri.invoke(invoke, uri);
-                                        if (invoke1 instanceof File) {
-                                            String filePath = ((File) invoke1).getAbsolutePath();
-                                            return filePath;
+                                        Object resolved = getFileForUri.invoke(pathStrategy, uri);
+                                        if (resolved instanceof File) {
+                                            return ((File) resolved).getAbsolutePath();
                                         }
                                     }
                                 } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | ClassNotFoundException e) {
@@ -200,9 +199,8 @@ public class UriTofilePath {
         String fileName = getFileName(uri);
         if (!TextUtils.isEmpty(fileName)) {
             // Only builds the path under getFilesDir(). Nothing is copied here.
-            File copyFile = new File(context.getFilesDir() + File.separator + fileName);
-            String filePath = copyFile.getAbsolutePath();
-        return filePath;
+            File file = new File(context.getFilesDir() + File.separator + fileName);
+            return file.getAbsolutePath();
         }else {
             return null;
         }

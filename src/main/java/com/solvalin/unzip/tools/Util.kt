@@ -30,7 +30,7 @@ object Util {
     }
 
     //不足两位时前面补0
-    private fun getTwoDecimalsValue(value: Int): String {
+    private fun padTwoDigits(value: Int): String {
         // Only 0..9 get a leading zero, e.g. 7 -> "07". Negative values and 10 or more are
         // returned unchanged.
         return if (value in 0..9) {

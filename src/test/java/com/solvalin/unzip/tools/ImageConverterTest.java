@@ -24,7 +24,7 @@ public class ImageConverterTest extends AppTestCase {
         String[][] cases = {{"jpg", "jpg"}, {"png", "png"}, {"WEBP", "webp"}, {"webp", "jpg"}, {"bmp", "jpg"}};
         for (String[] c : cases) {
             File out = storage("DCIM/unzip/" + c[0]);
-            SrcConverter.Srcconvert(c[0], src.getPath(), out.getPath());
+            SrcConverter.convert(c[0], src.getPath(), out.getPath());
             assertEquals(c[0], c[1], kind(out));
             assertEquals(64, bounds(out).outWidth);
         }
@@ -36,9 +36,9 @@ public class ImageConverterTest extends AppTestCase {
         File a = image("DCIM/Camera/a.png", 64, 48);
         File b = image("DCIM/Camera/b.png", 64, 48);
         List<List<String>> results = new ArrayList<>();
-        SrcConverter.CompressTask_Srcconvert(RuntimeEnvironment.getApplication(), List.of(a.getPath()), "jpg",
+        SrcConverter.convertAll(RuntimeEnvironment.getApplication(), List.of(a.getPath()), "jpg",
                 list -> results.add(new ArrayList<>(list)));
-        SrcConverter.CompressTask_Srcconvert(RuntimeEnvironment.getApplication(), List.of(b.getPath()), "png",
+        SrcConverter.convertAll(RuntimeEnvironment.getApplication(), List.of(b.getPath()), "png",
                 list -> results.add(new ArrayList<>(list)));
         waitUntil(() -> results.size() == 2, 20000);
         assertEquals(1, results.get(0).size());

@@ -22,7 +22,7 @@ public class ListFilesUtilsTest {
             file.setFileSize(i % 2 == 0 ? 0 : 100);
             items.add(new MultipleItem(2, file));
         }
-        items.sort(new ListFilesUtils.FileNameComparator_Size());
+        items.sort(new ListFilesUtils.ItemSizeComparator());
         assertEquals("f1", items.get(0).getData().getFileName());
         assertEquals("f0", items.get(16).getData().getFileName());
     }

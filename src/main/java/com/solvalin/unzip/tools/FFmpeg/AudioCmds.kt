@@ -128,13 +128,13 @@ object AudioCmds {
     fun getAudioMixCmd(
         audioPath: String,
         audioBgPath: String,
-        deLayTimes: Int,
+        delayMs: Int,
         bgVolume: Int,
         dstPath: String
     ): Array<String> {
         // adelay takes one value per channel, in milliseconds. For example, 500 gives "500|500",
         // which delays both channels of a stereo input equally.
-        var s = "$deLayTimes|$deLayTimes"
+        var s = "$delayMs|$delayMs"
         // bgVolume is divided by 10, so 5 becomes 0.5. aloop=loop=-1 repeats the background
         // without end. amix duration=first stops the output when the delayed main track ends, so
         // the endless loop still terminates.
@@ -209,7 +209,7 @@ object AudioCmds {
     /**
      * 音频倒带cmd
      */
-    fun getAudioBackCmd(audioPath: String, dstPath: String): Array<String> {
+    fun getAudioReverseCmd(audioPath: String, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append(audioPath)
@@ -227,15 +227,15 @@ object AudioCmds {
      */
     fun getAudioFadeCmd(
         audioPath: String,
-        danruTime: Int,
-        danchuTime: Int,
+        fadeInSeconds: Int,
+        fadeOutSeconds: Int,
         endTime: Int,
         dstPath: String
     ) :Array<String>{
         // endTime is where the fade-out starts, in whole seconds, not where the audio ends. For
         // example, 2, 27 and 3 give "afade=t=in:ss=0:d=2,afade=t=out:st=27:d=3 ".
         val formatter = "afade=t=in:ss=0:d=%d,afade=t=out:st=%d:d=%d "
-        val filter = java.lang.String.format(Locale.US, formatter, danruTime, endTime, danchuTime)
+        val filter = java.lang.String.format(Locale.US, formatter, fadeInSeconds, endTime, fadeOutSeconds)
         return RxFFmpegCommandList().apply {
             append("-i")
             append(audioPath)
@@ -251,9 +251,9 @@ object AudioCmds {
     /**
      * 音频音量调整cmd
      */
-    fun getAudioVoiceCmd(audioPath: String, voiveDb: Int, dstPath: String): Array<String> {
+    fun getAudioVolumeCmd(audioPath: String, volumeDb: Int, dstPath: String): Array<String> {
         // The value is in decibels: negative values lower the level and 0 leaves it unchanged.
-        val cmd = "volume=${voiveDb}dB"
+        val cmd = "volume=${volumeDb}dB"
         return RxFFmpegCommandList().apply {
             append("-i")
             append(audioPath)
@@ -297,13 +297,13 @@ object AudioCmds {
     /**
      * 音频生成空白cmd
      */
-    fun getAudioBlankCmd(leng: Int,dstPath: String): Array<String> {
-        // -t appears before -i, so it limits the silent anullsrc input to leng seconds.
+    fun getAudioBlankCmd(seconds: Int,dstPath: String): Array<String> {
+        // -t appears before -i, so it limits the silent anullsrc input to seconds seconds.
         return RxFFmpegCommandList().apply {
             append("-f")
             append("lavfi")
             append("-t")
-            append("$leng")
+            append("$seconds")
             append("-i")
             append("anullsrc")
             append("-preset")
@@ -347,7 +347,7 @@ object AudioCmds {
     /**
      * 生成音频波形图cmd
      */
-    fun getAudioBgCmd(audioPath: String, dstPath: String): Array<String> {
+    fun getAudioWaveformCmd(audioPath: String, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append(audioPath)

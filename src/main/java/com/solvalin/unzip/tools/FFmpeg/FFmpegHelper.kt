@@ -88,7 +88,7 @@ object FFmpegHelper {
     }
 
     fun mergeToVideoTs(
-        mListPath: String,
+        inputPath: String,
         width: Int?,
         height: Int?,
         outputUrl: String
@@ -96,7 +96,7 @@ object FFmpegHelper {
         // Scales the video to fit inside width×height while keeping its aspect ratio, then centres
         // it on black padding. For example, 1920x1080 into 720x1280 becomes 720x405 with y =
         // (1280-405)/2 = 437.
-        val FINALVIDEOXY = String.format(
+        val scalePadFilter = String.format(
             Locale.US,
             "scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:x=(%d-iw)/2:y=(%d-ih)/2:color=black",
             width,
@@ -109,10 +109,10 @@ object FFmpegHelper {
 
         val commandList = RxFFmpegCommandList()
         commandList.add("-i")
-        commandList.add(mListPath)
+        commandList.add(inputPath)
 
         commandList.add("-vf")
-        commandList.add(FINALVIDEOXY)
+        commandList.add(scalePadFilter)
 
         commandList.add("-vcodec")
         commandList.add("libx264")
@@ -138,7 +138,7 @@ object FFmpegHelper {
     }
 
     fun mergeToVideoTsQ(
-        mListPath: String,
+        inputPath: String,
         width: Int?,
         height: Int?,
         outputUrl: String
@@ -147,7 +147,7 @@ object FFmpegHelper {
         // output.
         val commandList = RxFFmpegCommandList()
         commandList.add("-i")
-        commandList.add(mListPath)
+        commandList.add(inputPath)
 
         commandList.add("-acodec")
         commandList.add("copy")

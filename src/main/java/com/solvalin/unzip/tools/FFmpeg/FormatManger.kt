@@ -50,11 +50,11 @@ object FormatManger {
 
 
     // 使用正则表达式来匹配需要的内容
-    fun getSubUtilSimple(soap: String?, rgex: String?): String? {
+    fun findFirstGroup(text: String?, regex: String?): String? {
         // The pattern needs at least one group, or group(1) throws. Only the first match is used,
         // and "" is returned when nothing matches.
-        val pattern = Pattern.compile(rgex)// 匹配的模式
-        val m = pattern.matcher(soap)
+        val pattern = Pattern.compile(regex)// 匹配的模式
+        val m = pattern.matcher(text)
         while (m.find()) {
             return m.group(1) // 代表第一个组
         }

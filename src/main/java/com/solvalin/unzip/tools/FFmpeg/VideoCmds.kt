@@ -43,7 +43,7 @@ object VideoCmds {
      * 图片旋转cmd
      * rotate is in degrees, clockwise when positive, a multiple of 90 (-270..270).
      */
-    fun getVideoRotateCmd(imagePath: String?, rotate: Int, dstPath: String): Array<String> {
+    fun getImageRotateCmd(imagePath: String?, rotate: Int, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append(imagePath)
@@ -60,7 +60,7 @@ object VideoCmds {
      * The crop is widthRatio x heightRatio of the image (fractions of its width and height),
      * its top left corner at pixel (x, y).
      */
-    fun getVideoCutSizeCmd(
+    fun getImageCropCmd(
         imagePath: String?,
         widthRatio: Float,
         heightRatio: Float,
@@ -102,7 +102,7 @@ object VideoCmds {
      * 视频旋转cmd
      * rotate is in degrees, clockwise when positive, a multiple of 90 (-270..270).
      */
-    fun VideoRotate(videoPath: String, rotate: Int, dstPath: String): Array<String> {
+    fun getVideoRotateCmd(videoPath: String, rotate: Int, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append(videoPath)

@@ -34,14 +34,14 @@ object OpenScreenTools {
         mContext: Context,
         mActivity: Activity,
         adContainer: ViewGroup,
-        OpenScreenListener: OpenScreenListener,
+        listener: OpenScreenListener,
         mType: Int? = AdvertTools.advertTypes
     ) {
         this.mContext = mContext
         this.mActivity = mActivity
         // Callbacks read this field when they fire, so a later call also redirects the callbacks
         // of any load still pending.
-        this.mOpenScreenListener = OpenScreenListener
+        this.mOpenScreenListener = listener
         // Only 0 and 1 load an ad. Any other value, including null, shows nothing and never calls
         // the listener.
         when (mType) {

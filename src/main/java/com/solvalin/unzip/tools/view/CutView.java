@@ -135,7 +135,7 @@ public class CutView extends View {
                 if (isMove) {
 
                     //移动裁剪框
-                    moveFarme(moveX, moveY);
+                    moveFrame(moveX, moveY);
 
                     downX = x;
                     downY = y;
@@ -578,7 +578,7 @@ public class CutView extends View {
     /**
      * 移动相框
      */
-    private void moveFarme(float moveX, float moveY) {
+    private void moveFrame(float moveX, float moveY) {
 
         // The locals hold the shifted values for the horizontal bounds test. The vertical edges
         // are changed on the fields directly.
@@ -655,7 +655,7 @@ public class CutView extends View {
         initParams();
     }
 
-    private void setDefutAspect() {
+    private void setDefaultRect() {
         // Default box in free mode. With 1080 x 1920 this gives left 270, right 810, top 768 and
         // bottom 1152.
         rectLeft = getMeasuredWidth() / 4;
@@ -666,15 +666,15 @@ public class CutView extends View {
 
     private void initParams() {
         if (aspect == -1) {
-            setDefutAspect();
+            setDefaultRect();
         } else {
             //控件宽高比
-            float i = getMeasuredWidth() * 1f / getMeasuredHeight();
+            float viewAspect = getMeasuredWidth() * 1f / getMeasuredHeight();
 
             // A wider target than the view spans the full width and is centred vertically. On 1080
             // x 1920 (ratio 0.5625), aspect 1 gives top 420 and bottom 1500. A narrower target
             // spans the full height: aspect 0.5 gives width 960, left 60 and right 1020.
-            if (aspect > i) {
+            if (aspect > viewAspect) {
                 rectLeft = 0;
                 rectRight = getMeasuredWidth();
 
@@ -703,10 +703,10 @@ public class CutView extends View {
 
         drawLine(canvas, rectLeft, rectTop, rectRight, rectBottom);
 
-        Frame(canvas);
+        drawShade(canvas);
     }
 
-    private void Frame(Canvas canvas) {
+    private void drawShade(Canvas canvas) {
         // Same RelativeLayout requirement as getRectWidth, checked on every draw.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.getLayoutParams();
 

@@ -22,7 +22,7 @@ import java.util.Date
 class ReNameUnZipDialog(
     context: Context,
     filePath: String,
-    isPassWord: Boolean,
+    isEncrypted: Boolean,
     private val mOnDiaLogClickListener: OnDiaLogClickListener,
 ) :
     BaseBindingDialog<DialogRenameUnZipBinding>(context, R.style.DialogTheme) {
@@ -51,7 +51,7 @@ class ReNameUnZipDialog(
         reName += "文件解压"
         // Encrypted archives get the bottom bar with password field and its own confirm button.
         // Others get only the plain confirm.
-        if(isPassWord){
+        if(isEncrypted){
             binding.viewBottomPass.visibility= View.VISIBLE
             binding.viewConfirm.visibility= View.GONE
         }else{
@@ -64,10 +64,10 @@ class ReNameUnZipDialog(
             if (binding.inputName.text.isNullOrEmpty()) {
                 binding.inputName.hint = "名字不能为空！"
             } else {
-                val byUri = FilesTool.unZipPath + "/" + binding.inputName.text
-                // If bFolder returns false, the dialog stays open so another name can be tried.
-                if (FilesTool.bFolder(byUri)) {
-                    mOnDiaLogClickListener.onNewSuccess(byUri.toString(),binding.inputText.text.toString(), false)
+                val folderPath = FilesTool.unZipPath + "/" + binding.inputName.text
+                // If ensureFolder returns false, the dialog stays open so another name can be tried.
+                if (FilesTool.ensureFolder(folderPath)) {
+                    mOnDiaLogClickListener.onNewSuccess(folderPath,binding.inputText.text.toString(), false)
                     dismiss()
                 } else {
                     ToastUtils.showLongToastCenterCenter(context, "文件夹已存在或者创建失败！")
@@ -81,9 +81,9 @@ class ReNameUnZipDialog(
             if (binding.inputName.text.isNullOrEmpty()||binding.inputText.text.isNullOrEmpty()) {
                 ToastUtils.showLongToastCenterCenter(context, "名字或者密码不能为空！")
             } else {
-                val byUri = FilesTool.unZipPath + "/" + binding.inputName.text
-                if (FilesTool.bFolder(byUri)) {
-                    mOnDiaLogClickListener.onNewSuccess(byUri.toString(),binding.inputText.text.toString(), isShareWord)
+                val folderPath = FilesTool.unZipPath + "/" + binding.inputName.text
+                if (FilesTool.ensureFolder(folderPath)) {
+                    mOnDiaLogClickListener.onNewSuccess(folderPath,binding.inputText.text.toString(), isShareWord)
                     dismiss()
                 } else {
                     ToastUtils.showLongToastCenterCenter(context, "文件夹已存在或者创建失败！")

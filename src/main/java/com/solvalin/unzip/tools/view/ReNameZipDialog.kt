@@ -31,21 +31,21 @@ class ReNameZipDialog(
     interface OnDiaLogClickListener {
         fun onNewSuccess(
             filePath: String?,
-            passWorld: String?,
+            password: String?,
             outPath: String?,
             type: String?,
-            fenPan: Boolean,
+            splitVolumes: Boolean,
             zipLevel: Int,
-            zipFenSize: Int
+            volumeSizeMb: Int
         )
     }
 
-    private var fenPan = false
-    private var Format: String = "zip"
+    private var splitVolumes = false
+    private var format: String = "zip"
     private var newPath = ""
     private var path = ""
     private var zipLevel = 5
-    private var zipFenSize = 100
+    private var volumeSizeMb = 100
 
     init {
         setCancelable(true)
@@ -55,7 +55,7 @@ class ReNameZipDialog(
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // Any id other than tar or 7z falls back to zip, which also sets the output extension.
         binding.rgStyle.setOnCheckedChangeListener { _, checkedId ->
-            Format = when (checkedId) {
+            format = when (checkedId) {
                 R.id.rb_tar -> "tar"
                 R.id.rb_7z -> "7z"
                 else -> "zip"
@@ -69,7 +69,7 @@ class ReNameZipDialog(
             }
         }
         binding.switchButtonFen.setOnCheckedChangeListener { _, b ->
-            fenPan = b
+            splitVolumes = b
             if (b) {
                 binding.viewFen.visibility = View.VISIBLE
             } else {
@@ -90,24 +90,23 @@ class ReNameZipDialog(
             if (binding.inputName.text.isNullOrEmpty()) {
                 binding.inputName.hint = "名字不能为空！"
             } else {
-                // The extension argument is built from Format, e.g. ".7z" when 7z is selected.
-                var readFile = FilesTool.getReNameZipFileUri(context, ".$Format", binding.inputName.text.toString())
-                newPath = FileUriUtils.getByUri(context, readFile)
+                // The extension argument is built from format, e.g. ".7z" when 7z is selected.
+                newPath = FileUriUtils.getByUri(context, FilesTool.getReNameZipFileUri(context, ".$format", binding.inputName.text.toString()))
 
                 // The staging folder is named by current milliseconds, so each confirm gets a
                 // distinct folder.
                 path = FilesTool.zipPath + "/" + System.currentTimeMillis()
                 Log.i("======","path:"+path)
 
-                if (FilesTool.bFolder(path)) {
+                if (FilesTool.ensureFolder(path)) {
                     // The listener fires only from success after the move. dismiss runs
                     // immediately without waiting for it.
-                    MoveFileTask.MoveFileTask(context, zipListPast, path, object : MoveFileTask.CompressCallBack {
+                    MoveFileTask.copyFiles(context, zipListPast, path, object : MoveFileTask.DoneCallBack {
                         override fun success() {
                             // Level and volume size are read from the edit fields when the move
                             // finishes, not when confirm is pressed; an empty field keeps the default.
                             // With the password switch off no password is passed, even if one was typed.
-                            mOnDiaLogClickListener.onNewSuccess(path, if (binding.switchButton.isChecked) binding.inputText.text.toString() else "", newPath, Format, fenPan, binding.evZipLevel.text.toString().toIntOrNull() ?: zipLevel, binding.evZipSize.text.toString().toIntOrNull() ?: zipFenSize)
+                            mOnDiaLogClickListener.onNewSuccess(path, if (binding.switchButton.isChecked) binding.inputText.text.toString() else "", newPath, format, splitVolumes, binding.evZipLevel.text.toString().toIntOrNull() ?: zipLevel, binding.evZipSize.text.toString().toIntOrNull() ?: volumeSizeMb)
                         }
                     })
                     dismiss()

@@ -26,14 +26,14 @@ public class Command {
         return String.format("7z a '-t%s' '-p%s' -mx=%d '%s' '%s'", arg(type), arg(passwd), level, arg(objectFile), arg(file));
     }
 
-    public static String getCompressFenCmd(String file, String objectFile, String type, int level, int smallPackage) {
-        // The ints go in through %d, not arg(), so they need no quoting. For example, smallPackage
+    public static String getSplitCompressCmd(String file, String objectFile, String type, int level, int volumeSizeMb) {
+        // The ints go in through %d, not arg(), so they need no quoting. For example, volumeSizeMb
         // 100 and level 5 give "-v100m -mx=5".
-        return String.format("7z a '-t%s' -v%dm -mx=%d '%s' '%s'", arg(type), smallPackage, level, arg(objectFile), arg(file));
+        return String.format("7z a '-t%s' -v%dm -mx=%d '%s' '%s'", arg(type), volumeSizeMb, level, arg(objectFile), arg(file));
     }
 
-    public static String getCompressFenCmd(String file, String passwd, String objectFile, String type, int level, int smallPackage) {
-        return String.format("7z a '-t%s' '-p%s' -v%dm -mx=%d '%s' '%s'", arg(type), arg(passwd), smallPackage, level, arg(objectFile), arg(file));
+    public static String getSplitCompressCmd(String file, String passwd, String objectFile, String type, int level, int volumeSizeMb) {
+        return String.format("7z a '-t%s' '-p%s' -v%dm -mx=%d '%s' '%s'", arg(type), arg(passwd), volumeSizeMb, level, arg(objectFile), arg(file));
     }
 
     /**

@@ -23,34 +23,34 @@ public class ZipFilesUtil {
      * 压缩文件
      *
      * @param objPath           被压缩对象
-     * @param keyWord           压缩密码
+     * @param password          压缩密码
      * @param zipType           压缩格式
      * @param resultPath        压缩结果存放位置
-     * @param isSmallPackage    是否需要分卷压缩
-     * @param compressionRatio  压缩率
-     * @param smallPackageCount 分卷包大小
+     * @param splitVolumes      是否需要分卷压缩
+     * @param level             压缩率
+     * @param volumeSizeMb      分卷包大小
      */
-    public static void ZipExecute(String objPath, String keyWord, String zipType, String resultPath, boolean isSmallPackage,
-                                  int compressionRatio, int smallPackageCount,
+    public static void ZipExecute(String objPath, String password, String zipType, String resultPath, boolean splitVolumes,
+                                  int level, int volumeSizeMb,
                                   OnZipListener onZipListener) {
 
         int result;
         try {
-        // An empty keyWord means no password, so the command without -p is chosen. keyWord must
+        // An empty password means no password, so the command without -p is chosen. password must
         // not be null.
-        if (keyWord.isEmpty()) {
-            if (isSmallPackage) {
+        if (password.isEmpty()) {
+            if (splitVolumes) {
                 result = P7ZipApi.executeCommand(Command.
-                        getCompressFenCmd(objPath, resultPath, zipType, compressionRatio, smallPackageCount));
+                        getSplitCompressCmd(objPath, resultPath, zipType, level, volumeSizeMb));
             } else {
-                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, resultPath, zipType, compressionRatio));
+                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, resultPath, zipType, level));
             }
         } else {
-            if (isSmallPackage) {
+            if (splitVolumes) {
                 result = P7ZipApi.executeCommand(Command.
-                        getCompressFenCmd(objPath, keyWord, resultPath, zipType, compressionRatio, smallPackageCount));
+                        getSplitCompressCmd(objPath, password, resultPath, zipType, level, volumeSizeMb));
             } else {
-                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, keyWord, resultPath, zipType, compressionRatio));
+                result = P7ZipApi.executeCommand(Command.getCompressCmd(objPath, password, resultPath, zipType, level));
             }
         }
         } catch (IllegalArgumentException e) {
@@ -72,19 +72,19 @@ public class ZipFilesUtil {
      *
      * @param zipPath           压缩包路径
      * @param targetPath        解压后存放位置
-     * @param keyWord           压缩密码
+     * @param password          压缩密码
      */
 
-    public static void UnZipExecute(String zipPath, String targetPath, String keyWord, OnZipListener onZipListener) {
+    public static void UnZipExecute(String zipPath, String targetPath, String password, OnZipListener onZipListener) {
 
         int result;
         try {
-        // An empty keyWord selects extraction without -p. A null keyWord throws before any command
+        // An empty password selects extraction without -p. A null password throws before any command
         // runs.
-        if (keyWord.isEmpty()) {
+        if (password.isEmpty()) {
             result = P7ZipApi.executeCommand(Command.getExtractCmd(zipPath, targetPath));
         } else {
-            result = P7ZipApi.executeCommand(Command.getExtractCmd(zipPath, targetPath, keyWord));
+            result = P7ZipApi.executeCommand(Command.getExtractCmd(zipPath, targetPath, password));
         }
         } catch (IllegalArgumentException e) {
             onZipListener.onError(e.getMessage());

@@ -166,19 +166,19 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
                 val reNameDialog =
                     ReNameZipDialog(this, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
                         override fun onNewSuccess(
-                            filePath: String?, passWorld: String?, outPath: String?,
-                            type: String?, fenPan: Boolean, zipLevel: Int, zipFenSize: Int,
+                            filePath: String?, password: String?, outPath: String?,
+                            type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int,
                         ) {
                             // The dialog must pass non-null strings, since each one is forced with
                             // !! here.
                             onCompressFile(
                                 filePath!!,
-                                passWorld!!,
+                                password!!,
                                 outPath!!,
                                 type!!,
-                                fenPan,
+                                splitVolumes,
                                 zipLevel,
-                                zipFenSize
+                                volumeSizeMb
                             )
                         }
                     })
@@ -188,8 +188,8 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
     }
 
     private fun onCompressFile(
-        filePath: String, passWorld: String, outPath: String,
-        type: String, fenPan: Boolean, zipLevel: Int, zipFenSize: Int,
+        filePath: String, password: String, outPath: String,
+        type: String, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int,
     ) {
         showLoadingDialog("压缩处理中")
         // The executor has a single thread, so compressions run one at a time in the order they
@@ -198,7 +198,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
             Log.i("===", "压缩路径：$outPath")
             ZipFilesUtil.ZipExecute(
                 filePath,
-                passWorld, type, outPath, fenPan, zipLevel, zipFenSize,
+                password, type, outPath, splitVolumes, zipLevel, volumeSizeMb,
                 object : ZipFilesUtil.OnZipListener {
                     override fun onError(message: String) {
                         hideLoadingDialog()
@@ -228,7 +228,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
                                     // after the scan of the zip folder reports that it has
                                     // finished.
                                     FilesTool.DeleteFolder(filePath)
-                                    FilesTool.updateFileFromDatabase_File(
+                                    FilesTool.deleteFromMediaStore(
                                         this@ApkMultipleListActivity,
                                         filePath
                                     )

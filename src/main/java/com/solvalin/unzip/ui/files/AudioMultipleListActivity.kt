@@ -155,8 +155,8 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         when (intent.getStringExtra("INTENT_KER")) {
             "INTENT_FILE_ZIP" -> {
                 ReNameZipDialog(this@AudioMultipleListActivity, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
-                    override fun onNewSuccess(filePath: String?, passWorld: String?, outPath: String?, type: String?, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
-                        onCompressFile(filePath!!, passWorld!!, outPath!!, type!!, fenPan, zipLevel, zipFenSize)
+                    override fun onNewSuccess(filePath: String?, password: String?, outPath: String?, type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
+                        onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
                     }
                 }).showDiaLog("文件压缩")
             }
@@ -164,13 +164,13 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     }
 
     //压缩文件
-    private fun onCompressFile(filePath: String, passWorld: String, outPath: String, type: String, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
+    private fun onCompressFile(filePath: String, password: String, outPath: String, type: String, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
         showLoadingDialog("压缩处理中");
         // The single-thread executor keeps compression off the main thread and runs queued jobs
         // one at a time. The listener callbacks switch to Dispatchers.Main before touching the UI.
         mExecutor!!.submit {
             Log.i("===", "压缩路径：" + outPath)
-            ZipFilesUtil.ZipExecute(filePath, passWorld, type, outPath, fenPan, zipLevel, zipFenSize, object : ZipFilesUtil.OnZipListener {
+            ZipFilesUtil.ZipExecute(filePath, password, type, outPath, splitVolumes, zipLevel, volumeSizeMb, object : ZipFilesUtil.OnZipListener {
                 override fun onError(message: String) {
                     hideLoadingDialog()
                     lifecycleScope.launch {
@@ -189,7 +189,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
                         override fun onScanFinish() {
                             // Deletion waits for the media scan of FilesTool.zipPath to finish.
                             FilesTool.DeleteFolder(filePath)
-                            FilesTool.updateFileFromDatabase_File(this@AudioMultipleListActivity, filePath)
+                            FilesTool.deleteFromMediaStore(this@AudioMultipleListActivity, filePath)
                         }
                     })
                     // Sticky posts reach observers that subscribe after this activity finishes.

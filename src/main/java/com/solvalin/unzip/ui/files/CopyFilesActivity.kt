@@ -43,7 +43,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
     override fun onInitData() {
         mPath = Environment.getExternalStorageDirectory().path
         Log.i("====", "mPath:$mPath")
-        if (FilesTool.bFolder(mPath)) {
+        if (FilesTool.ensureFolder(mPath)) {
             mSDCardPath = File(mPath)
         }
         // Both adapters must exist before showFiles, because showFiles dereferences mFileAdapter
@@ -64,10 +64,10 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         // On success the folder is listed again so the moved files appear.
         binding.ivAdd.setOnClickListener {
             //移动到当前目录
-            MoveFileTask.MoveFileTask(
+            MoveFileTask.copyFiles(
                 this@CopyFilesActivity,
                 intent.getStringArrayListExtra("INTENT_KER")!!, mCurrentPathFile!!.path,
-                object : MoveFileTask.CompressCallBack {
+                object : MoveFileTask.DoneCallBack {
                     override fun success() {
                         showFiles(mCurrentPathFile!!)
                         ToastUtils.showLongToastCenterCenter(this@CopyFilesActivity, "移动成功！")

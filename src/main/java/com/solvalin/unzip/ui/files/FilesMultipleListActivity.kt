@@ -150,9 +150,9 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
            when(intent.getStringExtra("INTENT_KER")) {
                "INTENT_FILE_ZIP" ->{//压缩
                    ReNameZipDialog(this, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener{
-                       override fun onNewSuccess(filePath: String?, passWorld: String?, outPath: String?, type: String?, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
+                       override fun onNewSuccess(filePath: String?, password: String?, outPath: String?, type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
                            // Each of the four values must be non-null, since !! throws otherwise.
-                           onCompressFile(filePath!!, passWorld!!, outPath!!, type!!, fenPan, zipLevel, zipFenSize)
+                           onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
                        }
 
                    }).showDiaLog("文件压缩")
@@ -163,12 +163,12 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
        }
    }
 
-    private fun onCompressFile(filePath: String, passWorld: String, outPath: String, type: String, fenPan: Boolean, zipLevel: Int, zipFenSize: Int) {
+    private fun onCompressFile(filePath: String, password: String, outPath: String, type: String, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
         showLoadingDialog("压缩处理中")
         // The single-thread executor runs compressions one at a time, in submission order.
         mExecutor.submit {
             Log.i("===", "压缩路径：" + outPath)
-            ZipFilesUtil.ZipExecute(filePath, passWorld, type, outPath, fenPan, zipLevel, zipFenSize, object : ZipFilesUtil.OnZipListener {
+            ZipFilesUtil.ZipExecute(filePath, password, type, outPath, splitVolumes, zipLevel, volumeSizeMb, object : ZipFilesUtil.OnZipListener {
                 override fun onSuccess() {
                     AdvertUtils.putTimes("FilesMultipleListActivity")
                     hideLoadingDialog()
@@ -177,7 +177,7 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
                     SingleMediaScanner(this@FilesMultipleListActivity,FilesTool.zipPath, object : SingleMediaScanner.ScanListener {
                         override fun onScanFinish() {
                             FilesTool.DeleteFolder(filePath)
-                            FilesTool.updateFileFromDatabase_File(this@FilesMultipleListActivity,filePath )
+                            FilesTool.deleteFromMediaStore(this@FilesMultipleListActivity,filePath )
                         }
                     })
                     // The sticky post lets observers that register later still receive the

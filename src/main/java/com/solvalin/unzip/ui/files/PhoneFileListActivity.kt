@@ -71,14 +71,14 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
         mPath = Environment.getExternalStorageDirectory().path
         Log.i("====", "mPath:$mPath")
 
-        if (FilesTool.bFolder(mPath)) {
+        if (FilesTool.ensureFolder(mPath)) {
             mSDCardPath = File(mPath)
         }
         initFolderNameRecyclerView()
         initRecyclerView()
 
         // Throws if the storage root is not a folder, since mSDCardPath is only set when
-        // bFolder(mPath) is true. Both adapters must exist before this call because showFiles
+        // ensureFolder(mPath) is true. Both adapters must exist before this call because showFiles
         // dereferences mFileAdapter.
         showFiles(mSDCardPath!!)
         // Created after the first listing, so onCompressFile must not run before onInitData. A
@@ -98,9 +98,9 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             ReNameDialog(this, object : ReNameDialog.OnDiaLogClickListener {
                 override fun onConfirmReName(reName: String) {
                     // The new name is joined to the current folder, not the storage root. The
-                    // folder is re-listed afterwards so whatever bFolder left on disk appears.
+                    // folder is re-listed afterwards so whatever ensureFolder left on disk appears.
                     val file = mCurrentPathFile!!.path + "/" + reName
-                    FilesTool.bFolder(file)
+                    FilesTool.ensureFolder(file)
                     showFiles(mCurrentPathFile!!)
                 }
             }).showDiaLog("新建文件夹")
@@ -161,10 +161,10 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                         // The selection is read again at confirm time rather than taken from the
                         // outer check.
                         val selectFile = SelectBeanUtil.getSelectFile(mMultipleItems)!!
-                        MoveFileTask.DeldetFileTask(
+                        MoveFileTask.deleteFiles(
                             this@PhoneFileListActivity,
                             selectFile,
-                            object : MoveFileTask.CompressCallBack {
+                            object : MoveFileTask.DoneCallBack {
                                 override fun success() {
                                     // Re-lists the folder the user is in now, not necessarily the
                                     // root.
@@ -210,22 +210,22 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                                                 ReNameZipDialog.OnDiaLogClickListener {
                                                 override fun onNewSuccess(
                                                     filePath: String?,
-                                                    passWorld: String?,
+                                                    password: String?,
                                                     outPath: String?,
                                                     type: String?,
-                                                    fenPan: Boolean,
+                                                    splitVolumes: Boolean,
                                                     zipLevel: Int,
-                                                    zipFenSize: Int
+                                                    volumeSizeMb: Int
                                                 ) {
                                                     // The dialog must supply all four strings, because
                                                     // each is force-unwrapped.
                                                     onCompressFile(
                                                         filePath!!,
-                                                        passWorld!!,
+                                                        password!!,
                                                         outPath!!,
                                                         type!!,
-                                                        fenPan,zipLevel,
-                                                        zipFenSize
+                                                        splitVolumes,zipLevel,
+                                                        volumeSizeMb
                                                     )
                                                 }
                                             }).showDiaLog("文件压缩")
@@ -245,20 +245,20 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                         ReNameZipDialog.OnDiaLogClickListener {
                         override fun onNewSuccess(
                             filePath: String?,
-                            passWorld: String?,
+                            password: String?,
                             outPath: String?,
                             type: String?,
-                            fenPan: Boolean,
+                            splitVolumes: Boolean,
                             zipLevel: Int,
-                            zipFenSize: Int
+                            volumeSizeMb: Int
                         ) {
                             onCompressFile(
                                 filePath!!,
-                                passWorld!!,
+                                password!!,
                                 outPath!!,
                                 type!!,
-                                fenPan,zipLevel,
-                                zipFenSize
+                                splitVolumes,zipLevel,
+                                volumeSizeMb
                             )
                         }
                     }).showDiaLog("文件压缩")
@@ -278,14 +278,14 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
      */
     fun sortList() {
         if (sortType == 1) {
-            Collections.sort(mMultipleItems, ListFilesUtils.FileNameComparator_Multiple())
+            Collections.sort(mMultipleItems, ListFilesUtils.ItemNameComparator())
             mFileAdapter!!.notifyDataSetChanged()
         }
         if (sortType == 2) {
             sortFile1()
         }
         if (sortType == 3) {
-            Collections.sort(mMultipleItems, ListFilesUtils.FileNameComparator_Time())
+            Collections.sort(mMultipleItems, ListFilesUtils.ItemTimeComparator())
             mFileAdapter!!.notifyDataSetChanged()
         }
 
@@ -306,23 +306,23 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
     private var mExecutor: ExecutorService? = null
     fun onCompressFile(
         filePath: String,
-        passWorld: String,
+        password: String,
         outPath: String,
         type: String,
-        fenPan: Boolean,
+        splitVolumes: Boolean,
         zipLevel: Int,
-        zipFenSize: Int
+        volumeSizeMb: Int
     ) {
         showLoadingDialog("压缩处理中")
         mExecutor!!.submit {
             Log.i("===", "压缩路径：$outPath")
             ZipFilesUtil.ZipExecute(
                 filePath,
-                passWorld,
+                password,
                 type,
                 outPath,
-                fenPan,
-                zipLevel, zipFenSize,
+                splitVolumes,
+                zipLevel, volumeSizeMb,
                 object : ZipFilesUtil.OnZipListener {
                     override fun onError(message: String) {
                         hideLoadingDialog()
@@ -345,7 +345,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                             object : SingleMediaScanner.ScanListener {
                                 override fun onScanFinish() {
                                     FilesTool.DeleteFolder(filePath)
-                                    FilesTool.updateFileFromDatabase_File(this@PhoneFileListActivity, filePath)
+                                    FilesTool.deleteFromMediaStore(this@PhoneFileListActivity, filePath)
                                 }
                             })
 

@@ -165,12 +165,12 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         return filesList as ArrayList<MediaInfo>
     }
 
-    internal fun onCompressFile(filePath: String, outPath: String, passWorld: String, upPass: Boolean) {
+    internal fun onCompressFile(filePath: String, outPath: String, password: String, upPass: Boolean) {
         showLoadingDialog(
             "解压处理中..."
         )
         mExecutor!!.submit {
-            ZipFilesUtil.UnZipExecute(filePath, outPath, passWorld,  object : ZipFilesUtil.OnZipListener {
+            ZipFilesUtil.UnZipExecute(filePath, outPath, password,  object : ZipFilesUtil.OnZipListener {
                 override fun onError(message: String) {
                     Log.i("======", "解压失败:$message")
                     hideLoadingDialog() // 隐藏加载动画，不管是成功还是失败
@@ -207,7 +207,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
                                 .setStickyData("REFRESH_UNZIP_FILE_LIST")
 
                             if (upPass) {
-                                addFileMd5(filePath, passWorld)
+                                addFileMd5(filePath, password)
                             }
                             ConfirmDialog(this@UnZipFileActivity,  object : ConfirmDialog.OnDiaLogClickListener {
                                 override fun OnConfirm() {
@@ -230,9 +230,9 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         }
     }
 
-    internal fun addFileMd5(filePath: String, passWorld: String) {
+    internal fun addFileMd5(filePath: String, password: String) {
         val md5 = FilesTool.getFileMD5(File(filePath))
-        ApiManager.addFileMd5(md5, passWorld).observe(this, object : ApiObserver<String>() {
+        ApiManager.addFileMd5(md5, password).observe(this, object : ApiObserver<String>() {
             override fun onFailure(code: Int, msg: String?) {}
 
             override fun onSuccess(response: ApiResponse<String>) {}

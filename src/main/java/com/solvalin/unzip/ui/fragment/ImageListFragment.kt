@@ -96,7 +96,7 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
                     for (i in imageList.indices) {
                         if (imageList[i].select) {
                             FilesTool.deleteDirectory(imageList[i].path)
-                            FilesTool.updateFileFromDatabase_Img(
+                            FilesTool.deleteImageFromMediaStore(
                                 requireActivity(), imageList[i].path
                             )
                         }

@@ -43,13 +43,13 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mPath = FilesTool.unZipPath
         Log.i("====", "mPath:" + mPath)
-        if (FilesTool.bFolder(mPath)) {
+        if (FilesTool.ensureFolder(mPath)) {
             mSDCardPath = File(mPath)
         }
         initFolderNameRecyclerView()
         initRecyclerView()
         // The list is filled only once the permission flag is saved; mSDCardPath is set only when
-        // FilesTool.bFolder accepts mPath.
+        // FilesTool.ensureFolder accepts mPath.
         if (SpUtils.getBoolean("TAG_PERMISSION", false) == true) {
             showFiles(mSDCardPath!!)
         }
@@ -109,8 +109,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                     // Reads the selection again at confirm time rather than reusing the list from
                     // before the dialog.
                     val fileObjects = SelectBeanUtil.getSelectFile(mMultipleItems)!!
-                    MoveFileTask.DeldetFileTask(requireActivity(), fileObjects,
-                        object : MoveFileTask.CompressCallBack {
+                    MoveFileTask.deleteFiles(requireActivity(), fileObjects,
+                        object : MoveFileTask.DoneCallBack {
                             override fun success() {
                                 binding.imageNumber.text = "已选(0)"
                                 binding.llbom.visibility = View.GONE

@@ -100,7 +100,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
                         while (i<length ){
                             if(videoList[i].select){
                                 FilesTool.deleteDirectory(videoList[i].path)
-                                FilesTool.updateFileFromDatabase_Video(requireActivity(),videoList[i].path)
+                                FilesTool.deleteVideoFromMediaStore(requireActivity(),videoList[i].path)
 
                             }
                             ++i

@@ -114,7 +114,7 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
                             for (i in zipList.indices) {
                                 if (zipList[i].select) {
                                     FilesTool.deleteDirectory(zipList[i].path)
-                                    FilesTool.updateFileFromDatabase_File(
+                                    FilesTool.deleteFromMediaStore(
                                         requireActivity(),
                                         zipList[i].path
                                     )

@@ -117,10 +117,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         val putPath = FileUriUtils.getByUri(this, uri).toString() //输出文件路径
         try {
             val sdkInfo = RxFFmpegInvoke.getInstance().getMediaInfo(mImagePath!!)
-            val widSplice = FormatManger.getSubUtilSimple(sdkInfo, "videostream_codecpar_width=(.*?);")
+            val widSplice = FormatManger.findFirstGroup(sdkInfo, "videostream_codecpar_width=(.*?);")
             videoWidth = widSplice!!.toInt()
             val heightSplice =
-                FormatManger.getSubUtilSimple(sdkInfo, "videostream_codecpar_height=(.*?);")
+                FormatManger.findFirstGroup(sdkInfo, "videostream_codecpar_height=(.*?);")
             videoHeight = heightSplice!!.toInt()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -147,7 +147,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         // of 400 with startX 0.25 gives 0.5.
         FFmpegHelper.executeRxJava(
             "INTENT_IMAGE_CUT",
-            VideoCmds.getVideoCutSizeCmd(
+            VideoCmds.getImageCropCmd(
                 mImagePath,
                 cutRightX / displayWidth - startX,
                 cutRightY / displayHeight - startY,

@@ -98,7 +98,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(), Incent
 
     private fun save(){
         showLoadingDialog("处理中...")
-        SrcConverter.CompressTask_Srcconvert(this, imagePathList, mSaveFormat, object :SrcConverter.CompressCallBack{
+        SrcConverter.convertAll(this, imagePathList, mSaveFormat, object :SrcConverter.ConvertCallBack{
             override fun success(list: List<String>){
                 for (i in list.indices) {
                     SingleMediaScanner(this@ImageFormatActivity, list[i],object : SingleMediaScanner.ScanListener{

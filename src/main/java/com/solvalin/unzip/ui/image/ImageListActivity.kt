@@ -159,16 +159,16 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
                 ReNameZipDialog(this@ImageListActivity, imagePathList, object : ReNameZipDialog.OnDiaLogClickListener {
                     override fun onNewSuccess(
                         filePath: String?,
-                        passWorld: String?,
+                        password: String?,
                         outPath: String?,
                         type: String?,
-                        fenPan: Boolean,
+                        splitVolumes: Boolean,
                         zipLevel: Int,
-                        zipFenSize: Int
+                        volumeSizeMb: Int
                     ) {
                         // Every nullable argument is asserted with !!. A null from the dialog
                         // throws NullPointerException here instead of starting compression.
-                        onCompressFile(filePath!!, passWorld!!, outPath!!, type!!, fenPan, zipLevel, zipFenSize)
+                        onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
                     }
                 }).showDiaLog("文件压缩")
         }
@@ -176,19 +176,19 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
 
     private fun onCompressFile(
         filePath: String,
-        passWorld: String,
+        password: String,
         outPath: String,
         type: String,
-        fenPan: Boolean,
+        splitVolumes: Boolean,
         zipLevel: Int,
-        zipFenSize: Int
+        volumeSizeMb: Int
     ) {
         showLoadingDialog("压缩处理中")
         // A single-thread executor runs compressions one at a time, in submit order, off the main
         // thread. The toast is switched to Dispatchers.Main.
         mExecutor.submit {
             Log.i("===", "压缩路径：$outPath")
-            ZipFilesUtil.ZipExecute(filePath, passWorld, type, outPath, fenPan, zipLevel, zipFenSize, object : ZipFilesUtil.OnZipListener {
+            ZipFilesUtil.ZipExecute(filePath, password, type, outPath, splitVolumes, zipLevel, volumeSizeMb, object : ZipFilesUtil.OnZipListener {
                 override fun onError(message: String) {
                     hideLoadingDialog()
                     lifecycleScope.launch {
@@ -209,7 +209,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
                             // finished. The source at filePath is deleted first, then its database
                             // entry is updated.
                             FilesTool.DeleteFolder(filePath)
-                            FilesTool.updateFileFromDatabase_File(this@ImageListActivity, filePath)
+                            FilesTool.deleteFromMediaStore(this@ImageListActivity, filePath)
                         }
                     })
                     lifecycleScope.launch {

@@ -83,7 +83,7 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
         val savePath=s
         // mRotate goes into the command in degrees, sign included. savePath is also the path
         // scanned afterwards.
-        FFmpegHelper.executeRxJava("INTENT_IMAGE_ROTATE", VideoCmds.getVideoRotateCmd(mImagePath, mRotate, savePath), object : FFmpegHelper.FFmpegListener {
+        FFmpegHelper.executeRxJava("INTENT_IMAGE_ROTATE", VideoCmds.getImageRotateCmd(mImagePath, mRotate, savePath), object : FFmpegHelper.FFmpegListener {
             override fun onCancel() {
                 hideLoadingDialog()
             }

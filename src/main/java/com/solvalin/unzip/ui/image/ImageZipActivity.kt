@@ -167,7 +167,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
             //显示加载动画
             val message = getString(R.string.audio_pross)
             showLoadingDialog(message)
-            CompressPhotoUtils.CompressPhoto_kg(
+            CompressPhotoUtils.compressPhotoToSize(
                 this@ImageZipActivity,
                 imagePathList,
                 width,
@@ -214,7 +214,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
             //显示加载动画
             val message = getString(R.string.audio_pross)
             showLoadingDialog(message)
-            CompressPhotoUtils.CompressPhoto_scale(
+            CompressPhotoUtils.compressPhotoByScale(
                 this@ImageZipActivity, imagePathList,
                 mScaleNumber.toFloat() / 100f, mSaveFormat
             ) { list: List<String> ->

@@ -164,14 +164,14 @@ class ShowImageActivity :
         // updating the pager.
         if (mImageList.size == 1) {
             FilesTool.deleteFile(mPath)
-            FilesTool.updateFileFromDatabase_Img(this, mPath!!)
+            FilesTool.deleteImageFromMediaStore(this, mPath!!)
             finish()
         } else {
             // The entry is removed while mPath still names the deleted file. The same index then
             // points to the image that followed it.
             mImageList.removeAt(mCommonPosition)
             FilesTool.deleteFile(mPath)
-            FilesTool.updateFileFromDatabase_Img(this, mPath!!)
+            FilesTool.deleteImageFromMediaStore(this, mPath!!)
             pagerAdapter!!.notifyDataSetChanged()
             binding.imageNumber.text = "${(mCommonPosition + 1)}/${mImageList.size}"
             mPath = mImageList[mCommonPosition].path
@@ -193,7 +193,7 @@ class ShowImageActivity :
             ).toString()
         FilesTool.renameFile(mPath, mNewUri)
         FilesTool.deleteFile(mPath)
-        FilesTool.updateFileFromDatabase_Img(this@ShowImageActivity, mPath!!)
+        FilesTool.deleteImageFromMediaStore(this@ShowImageActivity, mPath!!)
         // mPath now follows the renamed file, so later share, delete or rename actions act on it.
         mPath = mNewUri
         mImageList[mCommonPosition] = mImageList[mCommonPosition].copy(path = mNewUri, displayName = File(mNewUri).name)

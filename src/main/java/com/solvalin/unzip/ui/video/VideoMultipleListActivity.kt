@@ -166,14 +166,14 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
             ReNameZipDialog(this, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
                 override fun onNewSuccess(
                     filePath: String?,
-                    passWorld: String?,
+                    password: String?,
                     outPath: String?,
                     type: String?,
-                    fenPan: Boolean,
+                    splitVolumes: Boolean,
                     zipLevel: Int,
-                    zipFenSize: Int,
+                    volumeSizeMb: Int,
                 ) {
-                    onCompressFile(filePath!!, passWorld!!, outPath!!, type!!, fenPan, zipLevel, zipFenSize)
+                    onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
                 }
             }).showDiaLog("文件压缩")
         } else if (tag == "INTENT_VIDEO_ZIP") {
@@ -193,19 +193,19 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
 
     private fun onCompressFile(
         filePath: String,
-        passWorld: String,
+        password: String,
         outPath: String,
         type: String,
-        fenPan: Boolean,
+        splitVolumes: Boolean,
         zipLevel: Int,
-        zipFenSize: Int,
+        volumeSizeMb: Int,
     ) {
         showLoadingDialog("压缩处理中")
         // The single-thread executor keeps compression off the main thread and runs jobs one at a
         // time in submit order. UI work in the callbacks is sent to Main through lifecycleScope.
         mExecutor!!.submit {
             Log.i("===", "压缩路径：$outPath")
-            ZipFilesUtil.ZipExecute(filePath, passWorld, type, outPath, fenPan, zipLevel, zipFenSize, object : ZipFilesUtil.OnZipListener {
+            ZipFilesUtil.ZipExecute(filePath, password, type, outPath, splitVolumes, zipLevel, volumeSizeMb, object : ZipFilesUtil.OnZipListener {
                 override fun onError(message: String) {
                     hideLoadingDialog()
                     lifecycleScope.launch {
@@ -227,7 +227,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
                             // zipPath completes.
                             override fun onScanFinish() {
                                 FilesTool.DeleteFolder(filePath)
-                                FilesTool.updateFileFromDatabase_File(this@VideoMultipleListActivity, filePath)
+                                FilesTool.deleteFromMediaStore(this@VideoMultipleListActivity, filePath)
                             }
                         })
                     // This is a sticky post, so screens that start observing later still get the

@@ -97,7 +97,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         // The old file is removed and its media entry updated before mVideoPath switches, so
         // share, delete and rename then act on the new file.
         FilesTool.deleteFile(mVideoPath)
-        FilesTool.updateFileFromDatabase_Video(this, mVideoPath!!)
+        FilesTool.deleteVideoFromMediaStore(this, mVideoPath!!)
         mVideoPath = filePath
         SingleMediaScanner(this, filePath, object : SingleMediaScanner.ScanListener {
             override fun onScanFinish() {
@@ -111,7 +111,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
 
     override fun OnConfirm() {
         FilesTool.deleteFile(mVideoPath)
-        FilesTool.updateFileFromDatabase_Video(this, mVideoPath!!)
+        FilesTool.deleteVideoFromMediaStore(this, mVideoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").postStickyData("REFRESH_VIDEO_LIST")
         finish()
     }

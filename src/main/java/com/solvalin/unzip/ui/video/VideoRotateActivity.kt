@@ -135,7 +135,7 @@ class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
         mSavePath = FileUriUtils.getByUri(context, outputFileUri).toString()
         FFmpegHelper.executeRxJava(
             "",
-            VideoCmds.VideoRotate(mVideoPath!!,mRotate, mSavePath),
+            VideoCmds.getVideoRotateCmd(mVideoPath!!,mRotate, mSavePath),
             object : FFmpegHelper.FFmpegListener {
                 override fun onProgress(progress: Int) {
                     // The loading dialog is shown again with new text on each progress update.

@@ -12,9 +12,9 @@ public class VideoCmdsTest {
 
     @Test
     public void rotationTurnsEachWay() {
-        assertEquals("transpose=clock", after(VideoCmds.INSTANCE.VideoRotate("in.mp4", 90, "o.mp4"), "-vf"));
-        assertEquals("transpose=cclock", after(VideoCmds.INSTANCE.VideoRotate("in.mp4", -90, "o.mp4"), "-vf"));
-        assertEquals("hflip,vflip", after(VideoCmds.INSTANCE.VideoRotate("in.mp4", -180, "o.mp4"), "-vf"));
+        assertEquals("transpose=clock", after(VideoCmds.INSTANCE.getVideoRotateCmd("in.mp4", 90, "o.mp4"), "-vf"));
+        assertEquals("transpose=cclock", after(VideoCmds.INSTANCE.getVideoRotateCmd("in.mp4", -90, "o.mp4"), "-vf"));
+        assertEquals("hflip,vflip", after(VideoCmds.INSTANCE.getVideoRotateCmd("in.mp4", -180, "o.mp4"), "-vf"));
     }
 
     /** The bitrate screens pass Formatter's size text, which some locales write with a comma. */

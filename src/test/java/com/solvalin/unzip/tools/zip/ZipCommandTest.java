@@ -20,7 +20,7 @@ public class ZipCommandTest {
     public void commandLines() {
         // The level is passed with or without split volumes.
         assertEquals("7z a '-tzip' '-pk' -mx=0 '/o.zip' '/in'", Command.getCompressCmd("/in", "k", "/o.zip", "zip", 0));
-        assertEquals("7z a '-t7z' -v2m -mx=9 '/o.7z' '/in'", Command.getCompressFenCmd("/in", "/o.7z", "7z", 9, 2));
+        assertEquals("7z a '-t7z' -v2m -mx=9 '/o.7z' '/in'", Command.getSplitCompressCmd("/in", "/o.7z", "7z", 9, 2));
         assertEquals("7z x '/a b.zip' '-p1' '-o/out' -aoa", Command.getExtractCmd("/a b.zip", "/out", "1"));
         assertThrows(IllegalArgumentException.class, () -> Command.getExtractCmd("/it's.zip", "/out"));
     }
