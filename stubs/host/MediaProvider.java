@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android's media provider (authority "media"), which belongs to the host and which
  * Robolectric lacks; written from the inserts, queries and deletes this app makes (FilesTool,
- * MediaHelper, ImageHelper, UriTofilePath, FileUriUtils). Rows are the files on the emulated
+ * MediaHelper, ImageHelper, UriToFilePath, FileUriUtils). Rows are the files on the emulated
  * external storage, read at each query (metadata from ffprobe); an insert only names a path
  * (RELATIVE_PATH + DISPLAY_NAME, numbered if taken, as Android does) that openFile creates on first
  * write.

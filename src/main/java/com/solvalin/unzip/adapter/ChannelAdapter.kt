@@ -61,7 +61,7 @@ class ChannelAdapter(
                 // they were. The index is read at click time, so rows shifted since binding
                 // remove their own item.
                 val pos = holder.adapterPosition
-                mOnCommentClickListener.onDeldetClick(listitemList[pos], pos)
+                mOnCommentClickListener.onDeleteClick(listitemList[pos], pos)
                 removeItem(pos)
                 notifyDataSetChanged()
             }

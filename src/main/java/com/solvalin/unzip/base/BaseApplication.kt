@@ -1,7 +1,7 @@
 package com.solvalin.unzip.base
 
 import android.app.Application
-import com.solvalin.unzip.tools.InitSDKTolls
+import com.solvalin.unzip.tools.InitSDKTools
 import com.solvalin.unzip.tools.SpUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -23,7 +23,7 @@ class BaseApplication : Application() {
         // the flag is stored false.
         val isFirst = SpUtils.getBoolean("FRIST_COME_APP", true)
         if (isFirst != true) {
-            InitSDKTolls.initSDK(this)
+            InitSDKTools.initSDK(this)
         }
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         mWxApi?.registerApp("YOUR_WECHAT_APP_ID")

@@ -20,7 +20,7 @@ object AppUtils {
     private fun launchAppPageHuaWei(context: Context) {
         val intent = Intent("com.huawei.appmarket.intent.action.AppDetail")
         intent.setPackage("com.huawei.appmarket")
-        intent.putExtra("APP_PACKAGENAME", context.packageName.toString())
+        intent.putExtra("APP_PACKAGENAME", context.packageName)
         context.startActivity(intent)
     }
 
@@ -44,11 +44,7 @@ object AppUtils {
     fun getAppName(context: Context): String {
         // Any failure yields an empty string rather than an exception.
         return try {
-            val packageManager = context.packageManager
-            val label = packageManager.getApplicationLabel(
-                context.applicationInfo
-            ).toString()
-            label
+            context.packageManager.getApplicationLabel(context.applicationInfo).toString()
         } catch (throwable: Throwable) {
             ""
         }

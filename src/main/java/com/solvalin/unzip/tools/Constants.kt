@@ -133,7 +133,7 @@ object Constants {
      * Unlike the two formats above, this value is uppercase, so case-sensitive comparisons will
      * not treat it like them.
      */
-    const val FORMAT_WEBG = "WEBP"
+    const val FORMAT_WEBP = "WEBP"
     
     const val INTENT_FILE_ZIP = "INTENT_FILE_ZIP"
     const val INTENT_FILE_UNZIP = "INTENT_FILE_UNZIP"

@@ -42,18 +42,15 @@ object FilesTool {
     @get:JvmName("unZipPath") val unZipPath: String get() = getUnZipPath()
 
     fun getAPPPath(): String {
-        var path = Environment.getExternalStorageDirectory().path + "/DCIM/unzip"
-        return path
+        return Environment.getExternalStorageDirectory().path + "/DCIM/unzip"
     }
 
     fun getZipPath(): String {
-        var path = Environment.getExternalStorageDirectory().path + "/Download/unzip/Zip_List"
-        return path
+        return Environment.getExternalStorageDirectory().path + "/Download/unzip/Zip_List"
     }
 
     fun getUnZipPath(): String {
-        var path = Environment.getExternalStorageDirectory().path + "/Download/unzip/UnZip_List"
-        return path
+        return Environment.getExternalStorageDirectory().path + "/Download/unzip/UnZip_List"
     }
 
     fun getSavePath(mContext: Context, sFormat: String, sName: String): String {
@@ -90,8 +87,7 @@ object FilesTool {
         }
         val external = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         // insert returns null if the provider rejects the row.
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     /** ** get Save_audio path ***/
@@ -128,8 +124,7 @@ object FilesTool {
             )
         }
         val external = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     fun getReNameVideoUri(context: Context, sFormat: String, sName: String): Uri? {
@@ -152,8 +147,7 @@ object FilesTool {
             )
         }
         val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     fun getReNameImageUri(context: Context, sFormat: String, sName: String): Uri? {
@@ -176,8 +170,7 @@ object FilesTool {
             )
         }
         val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     /** ** get Save_picture path to Gallery ***/
@@ -202,8 +195,7 @@ object FilesTool {
             )
         }
         val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     /** ** get Save_mp4 path to Gallery ***/
@@ -230,8 +222,7 @@ object FilesTool {
         }
         // INSERT the record into the database
         val external = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(external, contentValues)
-        return uri
+        return context.contentResolver.insert(external, contentValues)
     }
 
     fun getReNameZipFileUri(context: Context, sFormat: String, sName: String): Uri? {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 /**
  * App-wide event channels by key. A channel keeps its last value: observe() hears only values set
- * after it registers, observerSticky(owner, true) also hears the last one. `with(key)` is the
+ * after it registers, observeSticky(owner, true) also hears the last one. `with(key)` is the
  * untyped channel; `with<T>(key)` the same channel seen as T.
  */
 object LiveDataBus {
@@ -41,7 +41,7 @@ object LiveDataBus {
 
         /** An observer of a narrower type gets the channel's values as that type. */
         @Suppress("UNCHECKED_CAST")
-        fun observerSticky(owner: LifecycleOwner, sticky: Boolean, observer: Observer<out T>) =
+        fun observeSticky(owner: LifecycleOwner, sticky: Boolean, observer: Observer<out T>) =
             register(owner, sticky, observer as Observer<in T>)
 
         private fun register(owner: LifecycleOwner, sticky: Boolean, observer: Observer<in T>) {

@@ -127,7 +127,7 @@ class MediaHelper {
             instance.scanAudiosByPath(context,path,callback)
         }
 
-        fun scanVideooStoreByPath(context: Context, path: String, callback: (Boolean) -> Unit) {
+        fun scanVideoStoreByPath(context: Context, path: String, callback: (Boolean) -> Unit) {
             instance.scanVideosByPath(context,path,callback)
         }
     }
@@ -438,10 +438,9 @@ class MediaHelper {
                     val path = getString(pathColumn)
                     // Entries the app cannot read are skipped, even though the MediaStore row
                     // exists.
-                    val fileCanRead = File(path).canRead()
                     // Only this scan requires a positive size. The zip, APK and document scans
                     // also keep zero-byte files.
-                    if (fileCanRead && getLong(sizeColumn) > 0) {
+                    if (File(path).canRead() && getLong(sizeColumn) > 0) {
                         found.add(
                             MediaInfo(
                                 1,
@@ -498,8 +497,7 @@ class MediaHelper {
                 val durationColumn = getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)
                 while (moveToNext()) {
                     val path = getString(pathColumn)
-                    val fileCanRead = File(path).canRead()
-                    if (fileCanRead) {
+                    if (File(path).canRead()) {
                         found.add(
                             MediaInfo(
                                 1,
@@ -562,8 +560,7 @@ class MediaHelper {
                     // This local path shadows the method's path parameter for the rest of the loop
                     // body.
                     val path = getString(pathColumn)
-                    val fileCanRead = File(path).canRead()
-                    if (fileCanRead) {
+                    if (File(path).canRead()) {
                         found.add(
                             MediaInfo(
                                 1,
@@ -618,8 +615,7 @@ class MediaHelper {
                 val durationColumn = getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)
                 while (moveToNext()) {
                     val path = getString(pathColumn)
-                    val fileCanRead = File(path).canRead()
-                    if (fileCanRead) {
+                    if (File(path).canRead()) {
                         found.add(
                             MediaInfo(
                                 1,
@@ -680,8 +676,7 @@ class MediaHelper {
                 val durationColumn = getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)
                 while (moveToNext()) {
                     val path = getString(pathColumn)
-                    val fileCanRead = File(path).canRead()
-                    if (fileCanRead) {
+                    if (File(path).canRead()) {
                         found.add(
                             MediaInfo(
                                 1,

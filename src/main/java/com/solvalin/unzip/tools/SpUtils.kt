@@ -50,7 +50,7 @@ object SpUtils {
             // stored size.
             if (mmkv.getString(name + i, null) != null) {
                 try {
-                    list.add(Gson().fromJson(mmkv.getString(name + i, null), T::class.java) as T)
+                    list.add(Gson().fromJson(mmkv.getString(name + i, null), T::class.java))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -66,31 +66,31 @@ object SpUtils {
         return when (value) {
             is String -> {
                 // The `!!` throws if mmkv is null, instead of returning false.
-                mmkv?.encode(key, value as String?)!!
+                mmkv?.encode(key, value)!!
             }
 
             is Float -> {
-                mmkv?.encode(key, value as Float)!!
+                mmkv?.encode(key, value)!!
             }
 
             is Boolean -> {
-                mmkv?.encode(key, value as Boolean)!!
+                mmkv?.encode(key, value)!!
             }
 
             is Int -> {
-                mmkv?.encode(key, value as Int)!!
+                mmkv?.encode(key, value)!!
             }
 
             is Long -> {
-                mmkv?.encode(key, value as Long)!!
+                mmkv?.encode(key, value)!!
             }
 
             is Double -> {
-                mmkv?.encode(key, value as Double)!!
+                mmkv?.encode(key, value)!!
             }
 
             is ByteArray -> {
-                mmkv?.encode(key, value as ByteArray?)!!
+                mmkv?.encode(key, value)!!
             }
 
             else -> {

@@ -33,13 +33,11 @@ object TimeUtils {
     fun formatTimeYear(time: Long):String{
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. It uses
         // the default time zone and locale.
-        val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
-        return simpleDateFormat.format(Date(time))
+        return SimpleDateFormat("yyyy/MM/dd").format(Date(time))
     }
 
     fun formatDateTime(time: Long):String{
-        val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-        return sdf.format(Date(time))
+        return SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date(time))
     }
     fun formatTime_st(time: Long): String {
         val min = time / (60 * 1000)

@@ -54,7 +54,6 @@ object Util {
         if (android.R.color.transparent == color) {
             return true
         }
-        val rtnValue: Boolean
         val rgb = intArrayOf(
             Color.red(color),
             Color.green(color),
@@ -65,8 +64,7 @@ object Util {
         val brightness = Math.sqrt(
             rgb[0] * rgb[0] * .241 + rgb[1] * rgb[1] * .691 + rgb[2] * rgb[2] * .068
         ).toInt()
-        rtnValue = brightness >= 200
-        return rtnValue
+        return brightness >= 200
     }
 
     // 色加深

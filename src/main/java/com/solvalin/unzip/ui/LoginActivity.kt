@@ -145,7 +145,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
     private fun getLiveDataBus() {
         // Every value posted to WX_CODE starts a server WeChat login with that value.
         LiveDataBus.with<String>("WX_CODE")
-            .observerSticky(this, false) { it ->
+            .observeSticky(this, false) { it ->
                 showLoadingDialog("正在登陆中...")
                 ApiManager.wXLogin(this, it)
                     .observe(this, object : ApiObserver<LoginBean>() {

@@ -11,7 +11,7 @@ import com.solvalin.unzip.net.ApiManager
 import com.solvalin.unzip.net.ApiObserver
 import com.solvalin.unzip.net.ApiResponse
 import com.solvalin.unzip.tools.AdvertUtils
-import com.solvalin.unzip.tools.InitSDKTolls
+import com.solvalin.unzip.tools.InitSDKTools
 import com.solvalin.unzip.tools.SpUtils
 import com.solvalin.unzip.tools.StatusBarUtils
 import com.solvalin.unzip.tools.advertTools.OpenScreenTools
@@ -54,7 +54,7 @@ class SplashActivity :
      */
     private fun delayHome(delayTimes: Long) {
         binding.root.postDelayed({
-            InitSDKTolls.initSDK(this)
+            InitSDKTools.initSDK(this)
             SpUtils.put("Current_Time_Millis", System.currentTimeMillis())
             SpUtils.put("FRIST_COME_APP", false)
             MainActivity.startActivity(this)

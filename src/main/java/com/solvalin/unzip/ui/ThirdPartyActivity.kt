@@ -11,7 +11,7 @@ import com.solvalin.unzip.tools.MediaFile
 import com.solvalin.unzip.tools.SingleMediaScanner
 import com.solvalin.unzip.tools.StatusBarUtils
 import com.solvalin.unzip.tools.ToastUtils
-import com.solvalin.unzip.tools.UriTofilePath
+import com.solvalin.unzip.tools.UriToFilePath
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -86,7 +86,7 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         val mContentResolver = context.contentResolver
         // The name is the lowercased last segment of the uri path, prefixed. Video goes to DCIM;
         // audio and every other type go to Music.
-        val name = "文件分享_" + UriTofilePath.getFileNameWithSuffix(uri.path!!.lowercase())
+        val name = "文件分享_" + UriToFilePath.getFileNameWithSuffix(uri.path!!.lowercase())
         var script = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(name)) { //判断是否为音频文件
             script = Environment.DIRECTORY_MUSIC

@@ -17,7 +17,7 @@ import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
 import com.solvalin.unzip.bean.LoginBean;
 import com.solvalin.unzip.tools.AdvertUtils;
-import com.solvalin.unzip.tools.InitSDKTolls;
+import com.solvalin.unzip.tools.InitSDKTools;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
 import com.solvalin.unzip.tools.view.ConfirmDialog02;
@@ -48,7 +48,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void qqLoginSignsInAndMineShowsTheUser() {
-        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication()); // as a launch after consent
+        InitSDKTools.INSTANCE.initSDK(RuntimeEnvironment.getApplication()); // as a launch after consent
         MainActivity main = mine();
         click(main.findViewById(R.id.viewName));
         LoginActivity login = follow(main, LoginActivity.class);
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void paidOrderMakesTheUserVipAndLiftsTheGate() throws Exception {
-        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
+        InitSDKTools.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
         SP.put("VideoRotateActivity", 9);
         MainActivity main = mine();
         qqSignIn(main);
@@ -155,7 +155,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void accountPageLogsOutAndClosesTheAccount() {
-        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
+        InitSDKTools.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
         MainActivity main = mine();
         qqSignIn(main);
         String member = memberId();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
-import com.solvalin.unzip.tools.InitSDKTolls;
+import com.solvalin.unzip.tools.InitSDKTools;
 import com.solvalin.unzip.tools.SpUtils;
 
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class MineJobsTest extends AppTestCase {
     @Test
     public void sharesToWeChatAndQq() {
         // As BaseApplication does on each launch after the consent.
-        InitSDKTolls.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
+        InitSDKTools.INSTANCE.initSDK(RuntimeEnvironment.getApplication());
         MainActivity main = mine();
         for (int scene = 0; scene < 2; scene++) {
             Intent wechat = share(main, scene == 0 ? R.id.viewWx : R.id.viewWxFriend);

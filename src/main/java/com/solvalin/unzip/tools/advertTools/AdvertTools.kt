@@ -1,5 +1,7 @@
 package com.solvalin.unzip.tools.advertTools
 
+import com.solvalin.unzip.tools.NUMBER_GDT
+
 /**
  * 广告工具类
  */
@@ -10,5 +12,5 @@ object AdvertTools {
      * @return 0 为广点通，1 为穿山甲
      */
     val advertTypes: Int
-        get() = 0
+        get() = NUMBER_GDT
 }

@@ -13,6 +13,8 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.banner2.UnifiedBannerView
 import com.qq.e.comm.util.AdError
 import com.solvalin.unzip.tools.AdvertUtils
+import com.solvalin.unzip.tools.NUMBER_CSJ
+import com.solvalin.unzip.tools.NUMBER_GDT
 
 class BannerTools {
 
@@ -54,11 +56,11 @@ class BannerTools {
         }
         // Any value other than 0 or 1 shows no banner.
         when (AdvertTools.advertTypes) {
-            0 -> {
+            NUMBER_GDT -> {
                 showGDT(adContainer)
             }
 
-            1 -> {
+            NUMBER_CSJ -> {
                 showCSJ(adContainer)
             }
         }
@@ -68,7 +70,7 @@ class BannerTools {
      * 穿山甲广告
      */
     private fun showCSJ(adContainer: FrameLayout) {
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity)
 
         // 将广告展示位置的view清空
@@ -81,7 +83,7 @@ class BannerTools {
         // example, a 1080 px wide screen asks for 1080 x 270 px, a 4:1 banner.
         val width = UIUtils.px2dip(adContainer.context, mWindow.x.toFloat())
         val height = UIUtils.px2dip(adContainer.context, mWindow.x / 4f)
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         val adSlot = AdSlot.Builder()
             //广告位id
             .setCodeId("CSJ_BANNER_CODE_ID")
@@ -89,7 +91,7 @@ class BannerTools {
             .setAdCount(1) //期望模板广告view的size,单位dp
             .setExpressViewAcceptedSize(width, height)
             .build()
-        //step5:请求广告
+        //请求广告
         mTTAdNative?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             //请求失败回调
             override fun onError(code: Int, message: String) {

@@ -10,6 +10,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
+import com.solvalin.unzip.tools.NUMBER_CSJ
+import com.solvalin.unzip.tools.NUMBER_GDT
 import java.lang.ref.WeakReference
 
 /**
@@ -50,22 +52,22 @@ object IncentiveTools {
         this.mIncentiveListener = mIncentiveListener
 
         when (mType) {
-            0 -> showGDT()
-            1 -> showCSJ()
+            NUMBER_GDT -> showGDT()
+            NUMBER_CSJ -> showCSJ()
         }
     }
 
     private fun showCSJ() {
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mContext)
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         val adSlot = AdSlot.Builder()
             .setCodeId("CSJ_REWARD_CODE_ID")
             .setAdLoadType(TTAdLoadType.LOAD)
             .setRewardAmount(123) //奖励的点数
             .setRewardName("金币") //奖励的名称
             .build()
-        //step5:请求广告
+        //请求广告
         val adLoadListener =
             AdLoadListener(
                 mActivity

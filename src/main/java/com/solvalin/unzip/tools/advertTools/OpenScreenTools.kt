@@ -10,6 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
+import com.solvalin.unzip.tools.NUMBER_CSJ
+import com.solvalin.unzip.tools.NUMBER_GDT
 
 /**
  * 开屏广告封装
@@ -45,8 +47,8 @@ object OpenScreenTools {
         // Only 0 and 1 load an ad. Any other value, including null, shows nothing and never calls
         // the listener.
         when (mType) {
-            0 -> showGDT(adContainer)
-            1 -> showCSJ(adContainer)
+            NUMBER_GDT -> showGDT(adContainer)
+            NUMBER_CSJ -> showCSJ(adContainer)
         }
     }
 

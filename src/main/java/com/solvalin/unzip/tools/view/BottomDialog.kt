@@ -12,7 +12,7 @@ class BottomDialog(context: Context) :
 
     /** What the clip list reports: a clip removed, or the clips reordered. */
     interface OnCommentClickListener {
-        fun onDeldetClick(info: MediaInfo?, position: Int)
+        fun onDeleteClick(info: MediaInfo?, position: Int)
         fun onMove(moveList: List<MediaInfo>?)
     }
 }

@@ -16,7 +16,7 @@ import com.solvalin.unzip.base.BaseActivityKt
 import com.solvalin.unzip.bean.MediaInfo
 import com.solvalin.unzip.databinding.ActivityAudioMultipleListBinding
 import com.solvalin.unzip.tools.AdvertUtils
-import com.solvalin.unzip.tools.AudioPalyer
+import com.solvalin.unzip.tools.AudioPlayer
 import com.solvalin.unzip.tools.FilesTool
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.MediaHelper
@@ -45,8 +45,8 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         StatusBarUtils.setStatusBar(this, false, false)
         initToolBar(binding.toolbar, "音频选择")
         mExecutor = Executors.newSingleThreadExecutor()
-        mAudioPalyer = AudioPalyer.getInstance()
-        mAudioPalyer!!.setOnCompletionListener {
+        mAudioPlayer = AudioPlayer.getInstance()
+        mAudioPlayer!!.setOnCompletionListener {
             // -1 is the same value as AdapterView.INVALID_POSITION, the "nothing playing" marker
             // used elsewhere.
             if (currentPlayPosition > -1) {
@@ -235,13 +235,13 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
             (adapter.items[position] as MediaInfo).play = true
             currentPlayPosition = position
             adapter.notifyItemChanged(currentPlayPosition)
-            mAudioPalyer!!.Listplay((adapter.items[currentPlayPosition] as MediaInfo).path)
+            mAudioPlayer!!.Listplay((adapter.items[currentPlayPosition] as MediaInfo).path)
         }
         mAdapter!!.addOnItemChildClickListener(R.id.avi) { adapter, view, position ->
             (adapter.items[currentPlayPosition] as MediaInfo).play = false
             adapter.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = AdapterView.INVALID_POSITION
-            mAudioPalyer!!.pause()
+            mAudioPlayer!!.pause()
         }
     }
 
@@ -300,7 +300,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         }
     }
 
-    private var mAudioPalyer : AudioPalyer? = null
+    private var mAudioPlayer : AudioPlayer? = null
     private var currentPlayPosition = AdapterView.INVALID_POSITION
     /**
      * Stops the current track and clears its row. It is a no-op when nothing is playing.
@@ -310,7 +310,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
             (mAdapter!!.items[currentPlayPosition] as MediaInfo).play = false
             mAdapter!!.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = AdapterView.INVALID_POSITION
-            mAudioPalyer!!.pause()
+            mAudioPlayer!!.pause()
         }
     }
 
@@ -318,7 +318,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         super.onDestroy()
         // Pauses and clears the play flag before the player is closed.
         changeViewStates()
-        mAudioPalyer!!.closeMediaPlayer()
+        mAudioPlayer!!.closeMediaPlayer()
         mExecutor?.shutdown()
     }
 

@@ -198,15 +198,15 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
      */
     private fun getLiveDataBus() {
         //注册登录成功
-        LiveDataBus.with("LoginSuccess").observerSticky(this, false, Observer<String> {
+        LiveDataBus.with("LoginSuccess").observeSticky(this, false, Observer<String> {
             initPerson()
         })
         //注册登出
-        LiveDataBus.with("LoginOut").observerSticky(this, false, Observer<String> {
+        LiveDataBus.with("LoginOut").observeSticky(this, false, Observer<String> {
             initPerson()
         })
         //注册支付成功
-        LiveDataBus.with("PaySuccess").observerSticky(this, false, Observer<Any> {
+        LiveDataBus.with("PaySuccess").observeSticky(this, false, Observer<Any> {
             initPerson()
         })
 

@@ -216,7 +216,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
     internal fun refreshList() {
         if (mExecutor != null) {
             mExecutor!!.submit {
-                MediaHelper.scanVideooStoreByPath(
+                MediaHelper.scanVideoStoreByPath(
                     requireContext(),
                     FilesTool.getAPPPath()
                 ) {

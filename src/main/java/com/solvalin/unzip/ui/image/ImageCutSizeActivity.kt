@@ -11,7 +11,7 @@ import com.solvalin.unzip.R
 import com.solvalin.unzip.base.BaseActivityKt
 import com.solvalin.unzip.databinding.ActivityImagCutSizeBinding
 import com.solvalin.unzip.tools.FFmpeg.FFmpegHelper
-import com.solvalin.unzip.tools.FFmpeg.FormatManger
+import com.solvalin.unzip.tools.FFmpeg.FormatManager
 import com.solvalin.unzip.tools.FFmpeg.VideoCmds
 import com.solvalin.unzip.tools.FileUriUtils
 import com.solvalin.unzip.tools.FilesTool
@@ -117,10 +117,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         val putPath = FileUriUtils.getByUri(this, uri).toString() //输出文件路径
         try {
             val sdkInfo = RxFFmpegInvoke.getInstance().getMediaInfo(mImagePath!!)
-            val widSplice = FormatManger.findFirstGroup(sdkInfo, "videostream_codecpar_width=(.*?);")
+            val widSplice = FormatManager.findFirstGroup(sdkInfo, "videostream_codecpar_width=(.*?);")
             videoWidth = widSplice!!.toInt()
             val heightSplice =
-                FormatManger.findFirstGroup(sdkInfo, "videostream_codecpar_height=(.*?);")
+                FormatManager.findFirstGroup(sdkInfo, "videostream_codecpar_height=(.*?);")
             videoHeight = heightSplice!!.toInt()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

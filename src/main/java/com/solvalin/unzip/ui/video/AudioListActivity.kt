@@ -22,7 +22,7 @@ import com.solvalin.unzip.adapter.AudioAdapter
 import com.solvalin.unzip.base.BaseActivityKt
 import com.solvalin.unzip.bean.MediaInfo
 import com.solvalin.unzip.databinding.ActivityAudioList2Binding
-import com.solvalin.unzip.tools.AudioPalyer
+import com.solvalin.unzip.tools.AudioPlayer
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.MediaHelper
 import com.solvalin.unzip.tools.StatusBarUtils
@@ -38,7 +38,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
      */
     private var currentPlayPosition = -1
     private val audioList = ArrayList<MediaInfo>()
-    private lateinit var mAudioPalyer: AudioPalyer
+    private lateinit var mAudioPlayer: AudioPlayer
     private lateinit var mSearchAutoComplete: SearchView.SearchAutoComplete
     private lateinit var mSearchView: SearchView
     override fun onInitClick() {
@@ -48,9 +48,9 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         StatusBarUtils.setStatusBar(this, isLightStatusBar = false, isLightNavigationBar = false)
 
         //音频播放器
-        mAudioPalyer = AudioPalyer.getInstance()!!
+        mAudioPlayer = AudioPlayer.getInstance()!!
         //设置播放完成的回调
-        mAudioPalyer.setOnCompletionListener { mp ->
+        mAudioPlayer.setOnCompletionListener { mp ->
             if (currentPlayPosition > -1) {
                 (mAdapter.items[currentPlayPosition] as MediaInfo).play = false
                 mAdapter.notifyItemChanged(currentPlayPosition)
@@ -103,7 +103,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
             currentPlayPosition = position
             adapter.notifyItemChanged(currentPlayPosition)
             //资源（音频）路径
-            mAudioPalyer.Listplay(((adapter.items[currentPlayPosition] as MediaInfo).path))
+            mAudioPlayer.Listplay(((adapter.items[currentPlayPosition] as MediaInfo).path))
         }
         //播放列表条目子控件 显示控制 的点击事件监听
         mAdapter.addOnItemChildClickListener(
@@ -113,7 +113,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
             (adapter.items[currentPlayPosition] as MediaInfo).play = false
             adapter.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = -1
-            mAudioPalyer.pause()
+            mAudioPlayer.pause()
         }
         mAdapter.apply {
             //设置动画效果
@@ -225,7 +225,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
             (mAdapter.items[currentPlayPosition] as MediaInfo).play = false
             mAdapter.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = -1
-            mAudioPalyer.pause()
+            mAudioPlayer.pause()
         }
     }
 
@@ -236,7 +236,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         super.onDestroy()
         // Stop and reset the playing row before the player is closed.
         changeViewStates()
-        mAudioPalyer.closeMediaPlayer()
+        mAudioPlayer.closeMediaPlayer()
     }
 
     fun findbyFiles() {

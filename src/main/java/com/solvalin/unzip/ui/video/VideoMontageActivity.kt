@@ -384,7 +384,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
      * The tapped video is matched by path in the main list to clear its selection mark; only the
      * first match is cleared.
      */
-    override fun onDeldetClick(info: MediaInfo?, position: Int) {
+    override fun onDeleteClick(info: MediaInfo?, position: Int) {
         mSelectList.remove(info)
         Log.i("=====", "position:" + position)
         for (i in mList.indices) {

@@ -18,7 +18,7 @@ import com.solvalin.unzip.AppTestCase;
 import com.solvalin.unzip.R;
 import com.solvalin.unzip.bean.MediaInfo;
 import com.solvalin.unzip.tools.AdvertUtils;
-import com.solvalin.unzip.tools.AudioPalyer;
+import com.solvalin.unzip.tools.AudioPlayer;
 import com.solvalin.unzip.tools.SpUtils;
 import com.solvalin.unzip.tools.view.ConfirmDialog;
 import com.solvalin.unzip.tools.view.HintDialog;
@@ -105,7 +105,7 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(List.of("beat.mp3"), items(list).stream().map(m -> ((MediaInfo) m).getDisplayName())
                 .collect(Collectors.toList()));
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_play)); // preview
-        assertTrue(AudioPalyer.Companion.getInstance().isPlaying());
+        assertTrue(AudioPlayer.Companion.getInstance().isPlaying());
         click(list.findViewHolderForAdapterPosition(0).itemView); // choose it
         assertTrue(audio.isFinishing());
         assertEquals("beat", ((TextView) screen.findViewById(R.id.audioName)).getText().toString());

@@ -29,7 +29,7 @@ import java.util.List;
  * Turns file, content and document Uris into filesystem paths. Each method returns null, "" or a
  * fixed marker when it cannot resolve one.
  */
-public class UriTofilePath {
+public class UriToFilePath {
     public static String getPathFromUri(Context context, Uri fileUri) {
         String path = null;
         if (fileUri == null) {

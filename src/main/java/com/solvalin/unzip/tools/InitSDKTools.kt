@@ -5,7 +5,7 @@ import com.qq.e.comm.managers.GDTAdSdk
 import com.solvalin.unzip.base.BaseApplication
 import com.solvalin.unzip.tools.advertTools.TTAdManagerHolder
 
-object InitSDKTolls {
+object InitSDKTools {
 
     fun initSDK(mContext: Context){
         UMengTools.preInit(mContext)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A file picked from the Downloads documents provider of a newer Android, whose ids are not row numbers. */
-public class UriTofilePathTest extends AppTestCase {
+public class UriToFilePathTest extends AppTestCase {
 
     @Test
     public void downloadsDocumentOfNewerAndroidGivesNoPath() {
@@ -31,7 +31,7 @@ public class UriTofilePathTest extends AppTestCase {
         packages.addOrUpdateProvider(provider);
         packages.addIntentFilterForProvider(downloads, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         Uri picked = DocumentsContract.buildDocumentUri(authority, "msf:12");
-        assertNull(UriTofilePath.getPathFromUri(app, picked));
+        assertNull(UriToFilePath.getPathFromUri(app, picked));
         assertNull(FilesTool.INSTANCE.getPathFromUri(app, picked));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import java.util.regex.Pattern
 
-object FormatManger {
+object FormatManager {
 
     /*---------------------------
     ---   文件类型 判断   ---
@@ -21,17 +21,17 @@ object FormatManger {
 
     fun isVideoFile(path: String): Boolean {
         // This goes through getFormatName, so "a.MP4" is false and "video" (no dot) is "".
-        return (FormatManger.getFormatName(path) == "mp4"
-                || FormatManger.getFormatName(path) == "mkv"
-                || FormatManger.getFormatName(path) == "ts"
-                || FormatManger.getFormatName(path) == "mov")
+        return (FormatManager.getFormatName(path) == "mp4"
+                || FormatManager.getFormatName(path) == "mkv"
+                || FormatManager.getFormatName(path) == "ts"
+                || FormatManager.getFormatName(path) == "mov")
             .also { Log.d("--isVideoFile--", "$it") }
     }
 
     fun isImageFile(path: String): Boolean {
-        return (FormatManger.getFormatName(path) == "png"
-                || FormatManger.getFormatName(path) == "jpg"
-                || FormatManger.getFormatName(path) == "webp")
+        return (FormatManager.getFormatName(path) == "png"
+                || FormatManager.getFormatName(path) == "jpg"
+                || FormatManager.getFormatName(path) == "webp")
             .also { Log.d("--isImageFile--", "$it") }
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException
  * Singleton. The MediaPlayer is stored in the companion, so it is created with the first instance
  * and shared by every call.
  */
-class AudioPalyer private constructor() {
+class AudioPlayer private constructor() {
     var preparedListeners = ArrayList<OnPreparedListener>()
 
     init {
@@ -17,17 +17,17 @@ class AudioPalyer private constructor() {
     }
 
     companion object {
-        private var mInstance: AudioPalyer? = null
+        private var mInstance: AudioPlayer? = null
         private var mMediaPlayer: MediaPlayer? = null
 
         /**
          * Only the first call creates the instance; later calls return the same one.
          */
-        fun getInstance(): AudioPalyer? {
+        fun getInstance(): AudioPlayer? {
             if (mInstance == null) {
-                synchronized(AudioPalyer::class.java) {
+                synchronized(AudioPlayer::class.java) {
                     if (mInstance == null) {
-                        mInstance = AudioPalyer()
+                        mInstance = AudioPlayer()
                     }
                 }
             }
