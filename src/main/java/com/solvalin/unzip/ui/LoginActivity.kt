@@ -43,7 +43,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
      * Holds the stored login-way string, "USER_LOGIN_QQ" or "USER_LOGIN_WECHAT", not a yes/no
      * flag.
      */
-    private var isWeChatLogin: String = "No"
+    private var lastLoginWay: String = "No"
 
     private val mHintDialogFragment by lazy { HintDialog(this) }
 
@@ -60,15 +60,15 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
     }
 
     override fun onInitData() {
-        getLiveDataBus()
+        observeWeChatCode()
         // A missing value falls through to the final else branch, which hides both markers.
-        isWeChatLogin = SpUtils.getString("USER_LOGIN_WAY").toString()
+        lastLoginWay = SpUtils.getString("USER_LOGIN_WAY").toString()
         // Shows the "last used" marker next to the login method stored by the previous successful
         // login.
-        if (isWeChatLogin == "USER_LOGIN_QQ") {
+        if (lastLoginWay == "USER_LOGIN_QQ") {
             binding.viewQQLast.visibility = View.VISIBLE
             binding.viewWXLast.visibility = View.GONE
-        } else if (isWeChatLogin == "USER_LOGIN_WECHAT") {
+        } else if (lastLoginWay == "USER_LOGIN_WECHAT") {
             binding.viewQQLast.visibility = View.GONE
             binding.viewWXLast.visibility = View.VISIBLE
         } else {
@@ -142,7 +142,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
         }
     }
 
-    private fun getLiveDataBus() {
+    private fun observeWeChatCode() {
         // Every value posted to WX_CODE starts a server WeChat login with that value.
         LiveDataBus.with<String>("WX_CODE")
             .observeSticky(this, false) { it ->
@@ -194,13 +194,13 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             // Reached only after the agreement checkbox is ticked, because onInitClick gates
             // doLogin on isAgree.
             Tencent.setIsPermissionGranted(true)
-            BaseApplication.mTencent!!.login(this, "all", qqShareListener)
+            BaseApplication.mTencent!!.login(this, "all", qqLoginListener)
         } else {
             getQQInfo(BaseApplication.mTencent!!.openId, BaseApplication.mTencent!!.qqToken.accessToken)
         }
     }
 
-    private val qqShareListener: IUiListener = object : IUiListener {
+    private val qqLoginListener: IUiListener = object : IUiListener {
         override fun onCancel() {
             Log.d("onCancel", "onCancel")
         }
@@ -256,7 +256,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                     Log.d("onComplete1", mQQLogin.nickname)
                     // Passes the openid and token from the login step, not values from the
                     // user-info response.
-                    QQ_Login(mQQLogin, openid, access_token)
+                    loginWithQq(mQQLogin, openid, access_token)
                 }
             }
 
@@ -274,7 +274,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
         })
     }
 
-    private fun QQ_Login(mQQLogin: QQLogin, openid: String, accessToken: String) {
+    private fun loginWithQq(mQQLogin: QQLogin, openid: String, accessToken: String) {
         showLoadingDialog("正在登陆中...")
         ApiManager.qQLogin(openid, mQQLogin, accessToken)
             .observe(this, object : ApiObserver<LoginBean>() {
@@ -307,9 +307,9 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Hands the QQ login result back to the SDK, which then calls qqShareListener. Without
+        // Hands the QQ login result back to the SDK, which then calls qqLoginListener. Without
         // this, onComplete never fires after the QQ login screen returns.
-        Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener)
     }
 
 }

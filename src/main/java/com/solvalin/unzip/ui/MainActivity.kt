@@ -68,7 +68,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
                 binding.bottomNavigationBar.selectTab(position)
             }
         })
-        mBottomNavigationBar()
+        initBottomNavigationBar()
     }
 
     /**
@@ -109,7 +109,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
     /**
      * 底部导航栏初始化
      */
-    private fun mBottomNavigationBar(){
+    private fun initBottomNavigationBar(){
         binding.bottomNavigationBar.setActiveColor(R.color.white)
                 .setInActiveColor(R.color.white)
                 .setBarBackgroundColor(R.color.white)
@@ -160,21 +160,21 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
             field.isAccessible = true
             if ("mTabContainer" == field.name) {
                 try {
-                    val o = field[binding.bottomNavigationBar] as LinearLayout
-                    for (j in 0 until o.childCount) {
-                        val childAt = o.getChildAt(j)
-                        val view1 = childAt.findViewById<TextView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title)
+                    val tabContainer = field[binding.bottomNavigationBar] as LinearLayout
+                    for (j in 0 until tabContainer.childCount) {
+                        val tab = tabContainer.getChildAt(j)
+                        val titleView = tab.findViewById<TextView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title)
                         // Label size shrinks as icon size and spacing grow: sqrt(2) * (36 - imgLen
                         // - space) dip.
-                        view1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (Math.sqrt(2.0) * (36 - imgLen - space)).toFloat())
-                        val view2 =
-                            childAt.findViewById<ImageView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_icon)
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (Math.sqrt(2.0) * (36 - imgLen - space)).toFloat())
+                        val iconView =
+                            tab.findViewById<ImageView>(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_icon)
                         // Replaces each icon's layout params with a square of imgLen dip, centred
                         // in its frame.
                         val params =
                             FrameLayout.LayoutParams(DensityUtil.dip2px(this, imgLen.toFloat()), DensityUtil.dip2px(this,imgLen.toFloat()))
                         params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-                        view2.layoutParams = params
+                        iconView.layoutParams = params
                     }
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()

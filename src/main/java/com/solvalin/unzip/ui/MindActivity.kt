@@ -72,8 +72,7 @@ class MindActivity : BaseActivityKt<ActivityMindBinding>() {
             // page's own title.
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val s = view?.title
-                binding.toolbar.title = s
+                binding.toolbar.title = view?.title
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError?) {

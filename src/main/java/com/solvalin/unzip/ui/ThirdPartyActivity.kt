@@ -87,15 +87,15 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         // The name is the lowercased last segment of the uri path, prefixed. Video goes to DCIM;
         // audio and every other type go to Music.
         val name = "文件分享_" + UriToFilePath.getFileNameWithSuffix(uri.path!!.lowercase())
-        var script = Environment.DIRECTORY_MUSIC
+        var directoryType = Environment.DIRECTORY_MUSIC
         if (MediaFile.isAudioFileType(name)) { //判断是否为音频文件
-            script = Environment.DIRECTORY_MUSIC
+            directoryType = Environment.DIRECTORY_MUSIC
         }
         if (MediaFile.isVideoFileType(name)) { //判断是否为视频文件
-            script = Environment.DIRECTORY_DCIM
+            directoryType = Environment.DIRECTORY_DCIM
         }
         val file = File(
-            Environment.getExternalStoragePublicDirectory(script),
+            Environment.getExternalStoragePublicDirectory(directoryType),
             name
         )
 

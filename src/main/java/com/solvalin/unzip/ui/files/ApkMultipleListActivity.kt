@@ -35,10 +35,10 @@ import kotlinx.coroutines.withContext
 
 class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>() {
     var mAdapter: ApkMultipleAdapter? = null
-    val videoList = ArrayList<MediaInfo>()
+    val apkList = ArrayList<MediaInfo>()
     private var mExecutor: ExecutorService? = null//单线程池
     private var isAllSelected = false //全部选择
-    private val videoPathList = ArrayList<String>()
+    private val apkPathList = ArrayList<String>()
 
     override fun onInitData() {
         StatusBarUtils.setStatusBar(this, false, false)
@@ -49,7 +49,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
     override fun onInitView() {
         // The scan callback dereferences mAdapter, which initRecyclerView assigns on the next
         // line, so this relies on the callback arriving after onInitView has returned.
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -64,7 +64,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
             } else {
                 //全选
                 setListAllSelect()
-                binding.tvSelsetNumber.text = "已选择${videoList.size}项"
+                binding.tvSelsetNumber.text = "已选择${apkList.size}项"
                 binding.imSelect.text = "取消全选"
             }
             mAdapter!!.notifyDataSetChanged()
@@ -77,37 +77,37 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
             val mSortDialog = SortDialog(
                 this@ApkMultipleListActivity,
                 object : SortDialog.OnDiaLogClickListener {
-                    override fun onSortMethod(i: Int) {
-                        if (i == 1) {
-                            Log.e("ivPaixu==", i.toString())
-                            // The sorted copy is written back into videoList itself, because item
-                            // clicks and selection index videoList by adapter position. Option 1
+                    override fun onSortMethod(method: Int) {
+                        if (method == 1) {
+                            Log.e("ivPaixu==", method.toString())
+                            // The sorted copy is written back into apkList itself, because item
+                            // clicks and selection index apkList by adapter position. Option 1
                             // sorts names Z to A, 2 puts the largest size first, 3 puts the newest
                             // first; any other value leaves the order unchanged.
-                            val sortedByDescending = videoList.sortedByDescending { it.displayName }
-                            videoList.clear()
-                            videoList.addAll(sortedByDescending)
-                            mAdapter!!.submitList(videoList)
+                            val sorted = apkList.sortedByDescending { it.displayName }
+                            apkList.clear()
+                            apkList.addAll(sorted)
+                            mAdapter!!.submitList(apkList)
                             mAdapter!!.notifyDataSetChanged()
-                        } else if (i == 2) {
-                            Log.e("ivPaixu==", i.toString())
-                            val sortedByDescending = videoList.sortedByDescending { it.size }
-                            videoList.clear()
-                            videoList.addAll(sortedByDescending)
-                            mAdapter!!.submitList(videoList)
+                        } else if (method == 2) {
+                            Log.e("ivPaixu==", method.toString())
+                            val sorted = apkList.sortedByDescending { it.size }
+                            apkList.clear()
+                            apkList.addAll(sorted)
+                            mAdapter!!.submitList(apkList)
                             mAdapter!!.notifyDataSetChanged()
-                        } else if (i == 3) {
-                            Log.e("ivPaixu==", i.toString())
-                            val sortedByDescending =
-                                videoList.sortedByDescending { it.lastModified }
-                            videoList.clear()
-                            videoList.addAll(sortedByDescending)
-                            mAdapter!!.submitList(videoList)
+                        } else if (method == 3) {
+                            Log.e("ivPaixu==", method.toString())
+                            val sorted =
+                                apkList.sortedByDescending { it.lastModified }
+                            apkList.clear()
+                            apkList.addAll(sorted)
+                            mAdapter!!.submitList(apkList)
                             mAdapter!!.notifyDataSetChanged()
                         }
                     }
 
-                    override fun onSort(type: Int, i: Int) {}
+                    override fun onSort(type: Int, method: Int) {}
                 }
             )
             mSortDialog.show()
@@ -154,9 +154,9 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
             ToastUtils.showLongToast(this, "请选择文件！")
             return
         }
-        videoPathList.clear()
+        apkPathList.clear()
         for (mediaInfo in listSelect) {
-            videoPathList.add(mediaInfo.path)
+            apkPathList.add(mediaInfo.path)
         }
         // Only the "INTENT_FILE_ZIP" extra leads anywhere; any other value, or none, makes this a
         // no-op.
@@ -164,7 +164,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
             "INTENT_FILE_ZIP" -> {
                 //可选择压缩方式
                 val reNameDialog =
-                    ReNameZipDialog(this, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
+                    ReNameZipDialog(this, apkPathList, object : ReNameZipDialog.OnDiaLogClickListener {
                         override fun onNewSuccess(
                             filePath: String?, password: String?, outPath: String?,
                             type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int,
@@ -273,20 +273,20 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
         mAdapter = ApkMultipleAdapter()
         binding.mImageRecyclerView.adapter = mAdapter
         mAdapter!!.setOnItemClickListener { _, _, position ->
-            videoList[position].select = !videoList[position].select
+            apkList[position].select = !apkList[position].select
             mAdapter!!.notifyItemChanged(position)
             // The select-all label is recomputed after each toggle, so selecting every row by hand
             // also switches the button to "取消全选".
-            setViewUpData()
+            updateSelectionViews()
         }
     }
 
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         val num = getListSelect().size
         binding.tvSelsetNumber.text = "已选择${num}项"
         // When every row is selected, including a list where all rows were picked one by one, the
         // toggle state flips to "all selected".
-        if (num == videoList.size) {
+        if (num == apkList.size) {
             isAllSelected = true
             binding.imSelect.text = "取消全选"
         } else {
@@ -297,24 +297,24 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
 
     /** 选择状态清空*/
     private fun setListAllUnSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = false
+        for (i in apkList.indices) {
+            apkList[i].select = false
         }
     }
 
     /** 选择状态全选*/
     private fun setListAllSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = true
+        for (i in apkList.indices) {
+            apkList[i].select = true
         }
     }
 
     /** 获取选中列表*/
     private fun getListSelect(): List<MediaInfo> {
         val listSelect: MutableList<MediaInfo> = ArrayList()
-        for (i in videoList.indices) {
-            if (videoList[i].select) {
-                listSelect.add(videoList[i])
+        for (i in apkList.indices) {
+            if (apkList[i].select) {
+                listSelect.add(apkList[i])
             }
         }
         return listSelect
@@ -322,13 +322,12 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
 
 
     /** apk文件扫描*/
-    private fun onMediaScanFinish() {
-        val mTitle = getString(R.string.mtScan)
-        showLoadingDialog(mTitle)
+    private fun startMediaScan() {
+        showLoadingDialog(getString(R.string.mtScan))
         MediaHelper.scanFilesApk(this) { aBoolean: Boolean ->
-            videoList.clear()
-            videoList.addAll(MediaHelper.filesList)
-            mAdapter!!.submitList(videoList)
+            apkList.clear()
+            apkList.addAll(MediaHelper.filesList)
+            mAdapter!!.submitList(apkList)
             // The loading dialog is hidden and the empty view set after a 100 ms delay, which
             // gives the adapter time to apply the submitted list before itemCount is read.
             binding.mImageRecyclerView.postDelayed({
@@ -350,12 +349,12 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String?) {
+        fun startActivity(context: Context, tag: String?) {
             val bundle = Bundle()
             val intent = Intent(context, ApkMultipleListActivity::class.java)
             // The value is stored under "INTENT_KER", which zipFile reads; only "INTENT_FILE_ZIP"
             // enables compression.
-            bundle.putString("INTENT_KER", s)
+            bundle.putString("INTENT_KER", tag)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

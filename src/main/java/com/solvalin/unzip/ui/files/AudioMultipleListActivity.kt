@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
 
 class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>() {
     private var isAllSelected = false
-    internal val videoList = ArrayList<MediaInfo>()
-    private val videoPathList = ArrayList<String>()
+    internal val audioList = ArrayList<MediaInfo>()
+    private val audioPathList = ArrayList<String>()
     internal var mAdapter: AudioAdapter? = null
     private var mExecutor: ExecutorService? = null
     override fun onInitData() {
@@ -47,12 +47,10 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         mExecutor = Executors.newSingleThreadExecutor()
         mAudioPlayer = AudioPlayer.getInstance()
         mAudioPlayer!!.setOnCompletionListener {
-            // -1 is the same value as AdapterView.INVALID_POSITION, the "nothing playing" marker
-            // used elsewhere.
-            if (currentPlayPosition > -1) {
-                (mAdapter!!.items[currentPlayPosition] as MediaInfo).play = false
+            if (currentPlayPosition > AdapterView.INVALID_POSITION) {
+                mAdapter!!.items[currentPlayPosition].play = false
                 mAdapter!!.notifyItemChanged(currentPlayPosition)
-                currentPlayPosition = -1
+                currentPlayPosition = AdapterView.INVALID_POSITION
             }
         }
     }
@@ -60,7 +58,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     override fun onInitView() {
         // The scan callback dereferences mAdapter, so it must not run before initRecyclerView
         // assigns it below.
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -72,7 +70,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
                 binding.imSelect.text = "全选"
             } else {
                 setListAllSelect()
-                binding.tvSelsetNumber.text = "已选择" + videoList.size + "项"
+                binding.tvSelsetNumber.text = "已选择" + audioList.size + "项"
                 binding.imSelect.text = "取消全选"
             }
             mAdapter!!.notifyDataSetChanged()
@@ -100,36 +98,36 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
                 saveAudio()
         }
         binding.ivPaixu.setOnClickListener {
-            // Playback stops before the sort because reordering videoList moves items, and
+            // Playback stops before the sort because reordering audioList moves items, and
             // currentPlayPosition would then name a different track.
-            changeViewStates()
+            stopPlayback()
             val dialog = SortDialog(this@AudioMultipleListActivity, object : SortDialog.OnDiaLogClickListener {
-                override fun onSort(type: Int, Method: Int) {}
-                override fun onSortMethod(Method: Int) {
-                    when (Method) {
+                override fun onSort(type: Int, method: Int) {}
+                override fun onSortMethod(method: Int) {
+                    when (method) {
                         1 -> {
-                            // The sorted copy goes back into the same videoList instance, so click
-                            // handlers that index videoList by adapter position stay aligned with
+                            // The sorted copy goes back into the same audioList instance, so click
+                            // handlers that index audioList by adapter position stay aligned with
                             // what is shown. notifyDataSetChanged redraws after the in-place
                             // reorder.
-                            val sortedVideoList = videoList.sortedByDescending { it.displayName }
-                            videoList.clear()
-                            videoList.addAll(sortedVideoList)
-                            mAdapter!!.submitList(videoList)
+                            val sortedAudioList = audioList.sortedByDescending { it.displayName }
+                            audioList.clear()
+                            audioList.addAll(sortedAudioList)
+                            mAdapter!!.submitList(audioList)
                             mAdapter!!.notifyDataSetChanged()
                         }
                         2 -> {
-                            val sortedVideoList = videoList.sortedByDescending { it.size }
-                            videoList.clear()
-                            videoList.addAll(sortedVideoList)
-                            mAdapter!!.submitList(videoList)
+                            val sortedAudioList = audioList.sortedByDescending { it.size }
+                            audioList.clear()
+                            audioList.addAll(sortedAudioList)
+                            mAdapter!!.submitList(audioList)
                             mAdapter!!.notifyDataSetChanged()
                         }
                         3 -> {
-                            val sortedVideoList = videoList.sortedByDescending { it.lastModified }
-                            videoList.clear()
-                            videoList.addAll(sortedVideoList)
-                            mAdapter!!.submitList(videoList)
+                            val sortedAudioList = audioList.sortedByDescending { it.lastModified }
+                            audioList.clear()
+                            audioList.addAll(sortedAudioList)
+                            mAdapter!!.submitList(audioList)
                             mAdapter!!.notifyDataSetChanged()
                         }
                     }
@@ -140,21 +138,21 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     }
 
     internal fun saveAudio() {
-        val selectVideoList = getListSelect()
+        val selectAudioList = getListSelect()
         // With an empty selection there is nothing to compress, so it shows a toast and stops.
-        if (selectVideoList.size <= 0) {
+        if (selectAudioList.size <= 0) {
             ToastUtils.showLongToast(this@AudioMultipleListActivity, "请选择文件！")
             return
         }
-        videoPathList.clear()
-        for (mediaInfo in selectVideoList) {
-            videoPathList.add(mediaInfo.path)
+        audioPathList.clear()
+        for (mediaInfo in selectAudioList) {
+            audioPathList.add(mediaInfo.path)
         }
         // Only "INTENT_FILE_ZIP" leads anywhere. A null or other extra collects the paths and then
         // does nothing.
         when (intent.getStringExtra("INTENT_KER")) {
             "INTENT_FILE_ZIP" -> {
-                ReNameZipDialog(this@AudioMultipleListActivity, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener {
+                ReNameZipDialog(this@AudioMultipleListActivity, audioPathList, object : ReNameZipDialog.OnDiaLogClickListener {
                     override fun onNewSuccess(filePath: String?, password: String?, outPath: String?, type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
                         onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
                     }
@@ -213,43 +211,43 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     }
 
     private fun initRecyclerView() {
-        val TheLinearLayoutManager = LinearLayoutManager(this)
-        TheLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        val linearLayoutManager = LinearLayoutManager(this)
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         val gridLayoutManager = GridLayoutManager(this@AudioMultipleListActivity, 3)
-        binding.mImageRecyclerView.setLayoutManager(TheLinearLayoutManager)
+        binding.mImageRecyclerView.setLayoutManager(linearLayoutManager)
         val itemAnimator = binding.mImageRecyclerView.getItemAnimator()
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = AudioAdapter(this@AudioMultipleListActivity, "1")
         binding.mImageRecyclerView.setAdapter(mAdapter)
         mAdapter!!.setOnItemClickListener { _, _, position ->
-            videoList[position].select = !videoList[position].select
+            audioList[position].select = !audioList[position].select
             mAdapter!!.notifyItemChanged(position)
-            setViewUpData()
-            changeViewStates()
+            updateSelectionViews()
+            stopPlayback()
         }
         mAdapter!!.addOnItemChildClickListener(R.id.im_play) { adapter, view, position ->
             if (currentPlayPosition != AdapterView.INVALID_POSITION) {
-                (adapter.items[currentPlayPosition] as MediaInfo).play = false
+                adapter.items[currentPlayPosition].play = false
                 adapter.notifyItemChanged(currentPlayPosition)
             }
-            (adapter.items[position] as MediaInfo).play = true
+            adapter.items[position].play = true
             currentPlayPosition = position
             adapter.notifyItemChanged(currentPlayPosition)
-            mAudioPlayer!!.Listplay((adapter.items[currentPlayPosition] as MediaInfo).path)
+            mAudioPlayer!!.Listplay(adapter.items[currentPlayPosition].path)
         }
         mAdapter!!.addOnItemChildClickListener(R.id.avi) { adapter, view, position ->
-            (adapter.items[currentPlayPosition] as MediaInfo).play = false
+            adapter.items[currentPlayPosition].play = false
             adapter.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = AdapterView.INVALID_POSITION
             mAudioPlayer!!.pause()
         }
     }
 
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         val listSelect = getListSelect()
         binding.tvSelsetNumber.text = "已选择" + listSelect.size + "项"
         // An empty list also counts as all selected, because 0 == 0.
-        if (listSelect.size == videoList.size) {
+        if (listSelect.size == audioList.size) {
             isAllSelected = true
             binding.imSelect.text = "取消全选"
         } else {
@@ -259,33 +257,33 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     }
 
     private fun setListAllUnSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = false
+        for (i in audioList.indices) {
+            audioList[i].select = false
         }
     }
 
     private fun setListAllSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = true
+        for (i in audioList.indices) {
+            audioList[i].select = true
         }
     }
 
     private fun getListSelect(): List<MediaInfo> {
-        val selectLsit: MutableList<MediaInfo> = ArrayList()
-        for (i in videoList.indices) {
-            if (videoList[i].select) {
-                selectLsit.add(videoList[i])
+        val selectList: MutableList<MediaInfo> = ArrayList()
+        for (i in audioList.indices) {
+            if (audioList[i].select) {
+                selectList.add(audioList[i])
             }
         }
-        return selectLsit
+        return selectList
     }
 
-    private fun onMediaScanFinish() {
+    private fun startMediaScan() {
         showLoadingDialog(getString(R.string.mtScan))
         MediaHelper.scanAudioStore(this@AudioMultipleListActivity) {
-            videoList.clear()
-            videoList.addAll(MediaHelper.audioList)
-            mAdapter!!.submitList(videoList)
+            audioList.clear()
+            audioList.addAll(MediaHelper.audioList)
+            mAdapter!!.submitList(audioList)
             // Hides the loader and picks the empty view 100 ms after submitList, once itemCount
             // reflects the new list.
             binding.mImageRecyclerView.postDelayed({
@@ -305,9 +303,9 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     /**
      * Stops the current track and clears its row. It is a no-op when nothing is playing.
      */
-    fun changeViewStates() {
+    fun stopPlayback() {
         if (currentPlayPosition != AdapterView.INVALID_POSITION) {
-            (mAdapter!!.items[currentPlayPosition] as MediaInfo).play = false
+            mAdapter!!.items[currentPlayPosition].play = false
             mAdapter!!.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = AdapterView.INVALID_POSITION
             mAudioPlayer!!.pause()
@@ -317,18 +315,18 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     override fun onDestroy() {
         super.onDestroy()
         // Pauses and clears the play flag before the player is closed.
-        changeViewStates()
+        stopPlayback()
         mAudioPlayer!!.closeMediaPlayer()
         mExecutor?.shutdown()
     }
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context,kez:String?) {
+        fun startActivity(context: Context,tag:String?) {
             val bundle = Bundle()
             val intent = Intent(context, AudioMultipleListActivity::class.java)
-            // The key read later by saveAudio. A null kez leaves the save button without effect.
-            bundle.putString("INTENT_KER", kez)
+            // The key read later by saveAudio. A null tag leaves the save button without effect.
+            bundle.putString("INTENT_KER", tag)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

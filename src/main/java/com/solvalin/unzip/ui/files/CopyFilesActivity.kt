@@ -55,8 +55,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
 
     override fun onInitView() {
         StatusBarUtils.setStatusBar(this, false, false)
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "文件移动")
+        initToolBar(binding.toolbar, "文件移动")
     }
 
     override fun onInitClick() {
@@ -112,8 +111,8 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         mFolderAdapter!!.submitList(mPathNameList)
         mFolderAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mFolderAdapter!!.setEmptyViewLayout(this, R.layout.empty)
-        // Kept off so that an empty breadcrumb at the root shows nothing. The file list at 131
-        // enables its empty view instead.
+        // Kept off so that an empty breadcrumb at the root shows nothing. The file list in
+        // initRecyclerView enables its empty view instead.
         mFolderAdapter!!.isEmptyViewEnable = false
     }
 
@@ -133,7 +132,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         mFileAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val multipleItem: MultipleItem? = adapter.getItem(position) as MultipleItem?
             //2 为文件，其余为文件夹
-            if (multipleItem!!.itemType != 2) {
+            if (multipleItem!!.itemType != MultipleItem.FILE) {
                 showFileName(mMultipleItems.get(position).data!!.filePath!!)
                 showFiles(File(mMultipleItems.get(position).data!!.filePath!!))
             }
@@ -169,10 +168,10 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         for (i in 0 until listSize) {
             if (fileInfos!![i].isDirectory) {
                 //1 为文件夹
-                mMultipleItems.add(MultipleItem(1, fileInfos!![i]))
+                mMultipleItems.add(MultipleItem(MultipleItem.FOLD, fileInfos!![i]))
             } else {
                 //2 为文件
-                mMultipleItems.add(MultipleItem(2, fileInfos!![i]))
+                mMultipleItems.add(MultipleItem(MultipleItem.FILE, fileInfos!![i]))
             }
         }
         // Folders get type 1 and files type 2, in the order the utility returned them.

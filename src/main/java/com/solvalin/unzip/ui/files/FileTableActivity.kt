@@ -36,8 +36,7 @@ class FileTableActivity : BaseActivityKt<ActivityFileTableBinding>() {
 
     override fun onInitView() {
         StatusBarUtils.setStatusBar(this,false,false)
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "文件压缩")
+        initToolBar(binding.toolbar, "文件压缩")
     }
 
     override fun onInitClick() {

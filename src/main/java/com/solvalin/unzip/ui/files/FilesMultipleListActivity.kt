@@ -36,8 +36,8 @@ import kotlinx.coroutines.withContext
 
 class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBinding>() {
 
-    internal  val videoList = ArrayList<MediaInfo>()
-    private val videoPathList= ArrayList<String>()
+    internal  val fileList = ArrayList<MediaInfo>()
+    private val filePathList= ArrayList<String>()
     private var isAllSelected: Boolean = false
     internal  lateinit var mAdapter: FileMultipleAdapter
     private  lateinit var mExecutor: ExecutorService
@@ -52,7 +52,7 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
     override fun onInitView() {
         // The scan callback uses mAdapter, which initRecyclerView assigns, so the callback must
         // not fire before that call returns.
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -66,7 +66,7 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
                 binding.imSelect.text = "全选"
             } else {
                 setListAllSelect()
-                binding.tvSelsetNumber.text = "已选择" + videoList.size + "项"
+                binding.tvSelsetNumber.text = "已选择" + fileList.size + "项"
                 binding.imSelect.text = "取消全选"
             }
             mAdapter.notifyDataSetChanged()
@@ -86,28 +86,28 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
                     // other value changes nothing.
                     if (method == 1) {
                         Log.e("ivPaixu==", method.toString())
-                        // sortedByDescending builds a new list. Clearing and refilling videoList
+                        // sortedByDescending builds a new list. Clearing and refilling fileList
                         // keeps the one instance the adapter and the selection code share.
-                        val video = videoList.sortedByDescending { it.displayName }
-                        videoList.clear()
-                        videoList.addAll(video)
-                        // videoList is reordered in place and passed again as the same object, so
+                        val sorted = fileList.sortedByDescending { it.displayName }
+                        fileList.clear()
+                        fileList.addAll(sorted)
+                        // fileList is reordered in place and passed again as the same object, so
                         // notifyDataSetChanged follows to redraw every row.
-                        mAdapter.submitList(videoList)
+                        mAdapter.submitList(fileList)
                         mAdapter.notifyDataSetChanged()
                     } else if (method == 2) {
                         Log.e("ivPaixu==", method.toString())
-                        val video = videoList.sortedByDescending { it.size }
-                        videoList.clear()
-                        videoList.addAll(video)
-                        mAdapter.submitList(videoList)
+                        val sorted = fileList.sortedByDescending { it.size }
+                        fileList.clear()
+                        fileList.addAll(sorted)
+                        mAdapter.submitList(fileList)
                         mAdapter.notifyDataSetChanged()
                     } else if (method == 3) {
                         Log.e("ivPaixu==", method.toString())
-                        val video = videoList.sortedByDescending { it.lastModified }
-                        videoList.clear()
-                        videoList.addAll(video)
-                        mAdapter.submitList(videoList)
+                        val sorted = fileList.sortedByDescending { it.lastModified }
+                        fileList.clear()
+                        fileList.addAll(sorted)
+                        mAdapter.submitList(fileList)
                         mAdapter.notifyDataSetChanged()
                     }
                 }
@@ -141,15 +141,15 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
     }
    internal fun saveFile(){
        val listSelect = getListSelect()
-       // An empty selection only shows a toast. videoPathList keeps its old contents.
+       // An empty selection only shows a toast. filePathList keeps its old contents.
        if (listSelect.size > 0) {
-           videoPathList.clear()
-           for (info in listSelect) videoPathList.add(info.path)
+           filePathList.clear()
+           for (info in listSelect) filePathList.add(info.path)
            // Only the "INTENT_FILE_ZIP" key opens the dialog. Any other or missing key does
            // nothing after the paths are collected.
            when(intent.getStringExtra("INTENT_KER")) {
                "INTENT_FILE_ZIP" ->{//压缩
-                   ReNameZipDialog(this, videoPathList, object : ReNameZipDialog.OnDiaLogClickListener{
+                   ReNameZipDialog(this, filePathList, object : ReNameZipDialog.OnDiaLogClickListener{
                        override fun onNewSuccess(filePath: String?, password: String?, outPath: String?, type: String?, splitVolumes: Boolean, zipLevel: Int, volumeSizeMb: Int) {
                            // Each of the four values must be non-null, since !! throws otherwise.
                            onCompressFile(filePath!!, password!!, outPath!!, type!!, splitVolumes, zipLevel, volumeSizeMb)
@@ -223,18 +223,18 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
         binding.mImageRecyclerView.adapter = mAdapter
 
               mAdapter.setOnItemClickListener{ _, _, position ->
-                  videoList[position].select=!videoList[position].select
+                  fileList[position].select=!fileList[position].select
                   mAdapter.notifyItemChanged(position)
-                  setViewUpData()
+                  updateSelectionViews()
               }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         val listSelect = getListSelect()
         binding.tvSelsetNumber.text = "已选择" + listSelect.size + "项"
         // With an empty list, 0 equals 0, so the state reads as all selected.
-        if (listSelect.size  == videoList.size ) {
+        if (listSelect.size  == fileList.size ) {
             isAllSelected = true
             binding.imSelect.text = "取消全选"
         } else {
@@ -244,33 +244,32 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
     }
 
     private fun setListAllUnSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = false
+        for (i in fileList.indices) {
+            fileList[i].select = false
         }
     }
     private fun setListAllSelect() {
-        for (i in videoList.indices) {
-            videoList[i].select = true
+        for (i in fileList.indices) {
+            fileList[i].select = true
         }
     }
 
     private fun getListSelect(): MutableList<MediaInfo> {
         val list = ArrayList<MediaInfo>()
-        for (i in videoList.indices) {
-            if (videoList[i].select) {
-                list.add(videoList[i])
+        for (i in fileList.indices) {
+            if (fileList[i].select) {
+                list.add(fileList[i])
             }
         }
         return list
     }
 
-    private fun onMediaScanFinish() {
-        val string = getString(R.string.mtScan)
-        showLoadingDialog(string)
+    private fun startMediaScan() {
+        showLoadingDialog(getString(R.string.mtScan))
         MediaHelper.scanFilesStorePath(this) { tags ->
-            videoList.clear()
-            videoList.addAll(MediaHelper.filesList)
-            mAdapter.submitList(videoList)
+            fileList.clear()
+            fileList.addAll(MediaHelper.filesList)
+            mAdapter.submitList(fileList)
             // Hiding the loader and checking itemCount wait 100 ms after submitList.
             binding.mImageRecyclerView.postDelayed({
                 hideLoadingDialog()

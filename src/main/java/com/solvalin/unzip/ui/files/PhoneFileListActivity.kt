@@ -88,8 +88,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
 
     override fun onInitView() {
         StatusBarUtils.setStatusBar(this, false, false)
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "文件选择")
+        initToolBar(binding.toolbar, "文件选择")
     }
 
     override fun onInitClick() {
@@ -282,7 +281,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             mFileAdapter!!.notifyDataSetChanged()
         }
         if (sortType == 2) {
-            sortFile1()
+            sortBySizeDescending()
         }
         if (sortType == 3) {
             Collections.sort(mMultipleItems, ListFilesUtils.ItemTimeComparator())
@@ -291,7 +290,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
 
     }
 
-    private fun sortFile1() {
+    private fun sortBySizeDescending() {
         // Arguments are compared in reverse, so the largest file comes first. Throws if any item
         // has null data.
         mMultipleItems.sortWith { obj, me ->
@@ -390,15 +389,15 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
         // Rebuilds the absolute path from segments 0..i. For example, with segments ["Download",
         // "a"], clicking i = 0 opens "<mPath>/Download".
         mFolderAdapter!!.setOnItemClickListener { adapter, view, i ->
-            val lastName = StringBuilder()
+            val relativePath = StringBuilder()
             for (index in 0..i) {
-                lastName.append("/").append(
+                relativePath.append("/").append(
                     mPathNameList[index]
                 )
             }
-            val lastStr = mPath + lastName.toString()
-            showFileName(lastStr)
-            showFiles(File(lastStr))
+            val folderPath = mPath + relativePath.toString()
+            showFileName(folderPath)
+            showFiles(File(folderPath))
             binding.imageNumber.text = "已选(0)"
             binding.llbom.visibility = View.GONE
             isAllSelected = false
@@ -428,7 +427,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
 
         mFileAdapter!!.setOnItemClickListener { adapter, view, i ->
             // Item type 2 is a plain file; anything else is a folder to open
-            if (adapter.getItem(i)!!.itemType != 2) {
+            if (adapter.getItem(i)!!.itemType != MultipleItem.FILE) {
                 binding.imageNumber.text = "已选(0)"
                 // Indexes mMultipleItems with the adapter position, which relies on the adapter
                 // holding this same list.
@@ -499,14 +498,14 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
             if (fileInfos!![index].isDirectory) {
                 this@PhoneFileListActivity.mMultipleItems.add(
                     MultipleItem(
-                        1,
+                        MultipleItem.FOLD,
                         fileInfos!![index]
                     )
                 )
             } else {
                 this@PhoneFileListActivity.mMultipleItems.add(
                     MultipleItem(
-                        2,
+                        MultipleItem.FILE,
                         fileInfos!![index]
                     )
                 )
@@ -546,11 +545,11 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, bean: String?) {
+        fun startActivity(context: Context, tag: String?) {
             val bundle = Bundle()
             val intent = Intent(context, PhoneFileListActivity::class.java)
-            // bean may be null; it is stored under the key "INTENT_KER".
-            bundle.putString("INTENT_KER", bean)
+            // tag may be null; it is stored under the key "INTENT_KER".
+            bundle.putString("INTENT_KER", tag)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

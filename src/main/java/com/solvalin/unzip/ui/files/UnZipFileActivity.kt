@@ -40,8 +40,8 @@ import kotlinx.coroutines.withContext
 class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
     private var mExecutor: ExecutorService? = null
     private var mAdapter: UnZipAdapter? = null
-    internal var mfilesList: ArrayList<MediaInfo> = ArrayList()
-    private var mfilesList2: ArrayList<MediaInfo> = ArrayList<MediaInfo>()
+    internal var mFilesList: ArrayList<MediaInfo> = ArrayList()
+    private var mZipFolderFiles: ArrayList<MediaInfo> = ArrayList<MediaInfo>()
 
     override fun onInitData() {
         mExecutor = Executors.newSingleThreadExecutor()
@@ -51,13 +51,13 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         StatusBarUtils.setStatusBar(this, false, false)
         initToolBar(binding.toolbar, "文件解压")
         initRecyclerView()
-        onMediaScanFinish()
+        startMediaScan()
     }
 
     override fun onInitClick() {}
 
     internal fun isZipFileEncrypted(filePath: String): Boolean {
-        var boo = false
+        var encrypted = false
         val fis = FileInputStream(filePath)
         val zis = ZipInputStream(fis)
         try {
@@ -67,10 +67,10 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
             }
         } catch (e: Exception) {
             //打开压缩文件时引发异常，可能是文件已加密
-            boo = true
+            encrypted = true
         }
         zis.close()
-        return boo
+        return encrypted
     }
 
     private fun initRecyclerView() {
@@ -88,9 +88,9 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
                             override fun onListener(isSuccess: Boolean, errorMsg: String?, errorCode: Int?) {
                                 if (isSuccess) {
                                     this@UnZipFileActivity.let {
-                                        ReNameUnZipDialog(it, mfilesList[position].path, isZipFileEncrypted(mfilesList[position].path), object : ReNameUnZipDialog.OnDiaLogClickListener {
+                                        ReNameUnZipDialog(it, mFilesList[position].path, isZipFileEncrypted(mFilesList[position].path), object : ReNameUnZipDialog.OnDiaLogClickListener {
                                             override fun onNewSuccess(reName: String, passWord: String, upPass: Boolean) {
-                                                onCompressFile(mfilesList[position].path, reName, passWord, upPass)
+                                                unzipFile(mFilesList[position].path, reName, passWord, upPass)
                                             }
                                         }).showDiaLog("文件解压")
                                     }
@@ -100,11 +100,11 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
                     }
                 }).show()
             } else {
-                Log.i("====", "密码：" + isZipFileEncrypted(mfilesList[position].path))
+                Log.i("====", "密码：" + isZipFileEncrypted(mFilesList[position].path))
                 this@UnZipFileActivity.let {
-                    ReNameUnZipDialog(it, mfilesList[position].path, isZipFileEncrypted(mfilesList[position].path), object : ReNameUnZipDialog.OnDiaLogClickListener {
+                    ReNameUnZipDialog(it, mFilesList[position].path, isZipFileEncrypted(mFilesList[position].path), object : ReNameUnZipDialog.OnDiaLogClickListener {
                         override fun onNewSuccess(reName: String, passWord: String, upPass: Boolean) {
-                            onCompressFile(mfilesList[position].path, reName, passWord, upPass)
+                            unzipFile(mFilesList[position].path, reName, passWord, upPass)
                         }
                     }).showDiaLog("文件解压")
                 }
@@ -115,14 +115,14 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         mAdapter!!.isEmptyViewEnable = true
     }
 
-    private fun onMediaScanFinish() {
+    private fun startMediaScan() {
         showLoadingDialog(getString(R.string.mtScan))
-        mfilesList2 = getAllFiles(FilesTool.zipPath)
+        mZipFolderFiles = getAllFiles(FilesTool.zipPath)
         MediaHelper.scanFilesZip(this) {
-            mfilesList.clear()
-            mfilesList.addAll(MediaHelper.filesList)
-            mfilesList.addAll(mfilesList2)
-            val sortedList = mfilesList.sortedByDescending { it.lastModified }
+            mFilesList.clear()
+            mFilesList.addAll(MediaHelper.filesList)
+            mFilesList.addAll(mZipFolderFiles)
+            val sortedList = mFilesList.sortedByDescending { it.lastModified }
             // 去重处理
             val set: MutableSet<String> = HashSet()
             val newList: MutableList<MediaInfo> = ArrayList()
@@ -131,8 +131,8 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
                     newList.add(cd)
                 }
             }
-            mfilesList = newList as ArrayList<MediaInfo>
-            mAdapter!!.submitList(mfilesList)
+            mFilesList = newList as ArrayList<MediaInfo>
+            mAdapter!!.submitList(mFilesList)
             binding.viewFile .postDelayed({ hideLoadingDialog() }, 100)
         }
     }
@@ -165,7 +165,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         return filesList as ArrayList<MediaInfo>
     }
 
-    internal fun onCompressFile(filePath: String, outPath: String, password: String, upPass: Boolean) {
+    internal fun unzipFile(filePath: String, outPath: String, password: String, upPass: Boolean) {
         showLoadingDialog(
             "解压处理中..."
         )
@@ -179,7 +179,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
                             if (filePath.endsWith(".7z")) {
                                 ReNameUnZipDialog(this@UnZipFileActivity, filePath, true,  object : ReNameUnZipDialog.OnDiaLogClickListener {
                                     override fun onNewSuccess(reName: String, passWord: String, upPass: Boolean) {
-                                        onCompressFile(filePath, reName, passWord, upPass)
+                                        unzipFile(filePath, reName, passWord, upPass)
                                     }
                                 }).showDiaLog("文件解压")
                             }else{
@@ -247,10 +247,10 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, INTENT_KER: String?) {
+        fun startActivity(context: Context, tag: String?) {
             val bundle = Bundle()
             val intent = Intent(context, UnZipFileActivity::class.java)
-            bundle.putString("INTENT_KER", INTENT_KER)
+            bundle.putString("INTENT_KER", tag)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

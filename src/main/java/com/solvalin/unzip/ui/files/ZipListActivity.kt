@@ -27,8 +27,7 @@ class ZipListActivity : BaseActivityKt<ActivityZipListBinding>() {
 
     override fun onInitView() {
         StatusBarUtils.setStatusBar(this, false, false)
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, getString(R.string.fileUnZipWorks))
+        initToolBar(binding.toolbar, getString(R.string.fileUnZipWorks))
         initRecyclerView()
     }
 

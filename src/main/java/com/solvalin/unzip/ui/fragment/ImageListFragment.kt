@@ -140,7 +140,7 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
             // are recomputed from all flags.
             imageList[position].select = !imageList[position].select
             mAdapter!!.notifyItemChanged(position)
-            setViewUpData()
+            updateSelectionViews()
         }
     }
 
@@ -148,7 +148,7 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
      * The bottom bar is hidden again when nothing is selected. Select-all is derived from counts,
      * so picking every item one by one also switches the button to cancel.
      */
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         binding.llbom.visibility = View.VISIBLE
         val list = getListSelect()
         binding.imageNumber.text = "已选(" + list.size + ")"

@@ -54,7 +54,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             binding.llVip.visibility = View.GONE
             binding.viewMind.visibility = View.GONE
         }
-        getLiveDataBus()
+        observeLoginEvents()
         // The banner is only requested when showAdvert is stored as true. A missing key counts as
         // false.
         if (SpUtils.getBoolean("showAdvert", false) == true) {
@@ -196,7 +196,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     /**
      * The payloads are ignored. Each event just re-reads the stored state through initPerson.
      */
-    private fun getLiveDataBus() {
+    private fun observeLoginEvents() {
         //注册登录成功
         LiveDataBus.with("LoginSuccess").observeSticky(this, false, Observer<String> {
             initPerson()

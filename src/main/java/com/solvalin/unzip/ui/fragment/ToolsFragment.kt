@@ -23,7 +23,7 @@ import com.solvalin.unzip.ui.video.VideoMultipleListActivity
 class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
 
     /**
-     * This is null until onViewCreated fills it, and getPermissionX dereferences it with !!, so no
+     * This is null until onViewCreated fills it, and runWithStoragePermission dereferences it with !!, so no
      * tool button may call that method before the view is created.
      */
     private var requestList: ArrayList<String>? = null
@@ -64,7 +64,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             HelpMainActivity.startActivity(requireActivity())
         }
         binding.videoFormat.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_FORMAT"
@@ -75,7 +75,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoAddAudio.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ADD_AUDIO"
@@ -84,7 +84,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoCut.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_CUT"
@@ -93,7 +93,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoRotate.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 VideoListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ROTATE"
@@ -102,7 +102,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.zipVideo.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 VideoMultipleListActivity.startActivity(
                     requireActivity(),
                     "INTENT_VIDEO_ZIP"
@@ -111,14 +111,14 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.videoMerge.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 // This screen takes no mode key, unlike the list screens above.
                 VideoMontageActivity.startActivity(requireActivity())
                 UMengTools.singleMobClick(requireActivity(), "EVENT_VIDEO_MERGE")
             }
         }
         binding.zipSrc.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 ImageListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_ZIP"
@@ -127,7 +127,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.srcFormat.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 ImageListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_FORMAT"
@@ -136,13 +136,13 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.zipFile.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 FileTableActivity.startActivity(requireActivity(), "INTENT_FILE_ZIP")
                 UMengTools.singleMobClick(requireActivity(), "EVENT_ZIP_FILE")
             }
         }
         binding.unZipFile.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 UnZipFileActivity.startActivity(
                     requireActivity(),
                     "INTENT_FILE_UNZIP"
@@ -151,7 +151,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.imageCut.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 ImageRadioListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_CUT"
@@ -160,7 +160,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
             }
         }
         binding.imageRotate.setOnClickListener {
-            getPermissionX {
+            runWithStoragePermission {
                 ImageRadioListActivity.startActivity(
                     requireActivity(),
                     "INTENT_IMAGE_ROTATE"
@@ -171,7 +171,7 @@ class ToolsFragment : BaseBindingFragment<FragmentToolsBinding>() {
     }
 
     // Runs onGranted once the request callback reports all permissions granted
-    private fun getPermissionX(onGranted: () -> Unit) {
+    private fun runWithStoragePermission(onGranted: () -> Unit) {
         // A new request is built on every tap, so declined permissions are asked for again, with
         // the reason dialog shown first.
         PermissionX.init(this)

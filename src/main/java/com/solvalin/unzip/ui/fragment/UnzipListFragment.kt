@@ -179,9 +179,9 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         mFileAdapter = FileAdapter(requireActivity(), "0")
         binding.recyclerView.adapter = mFileAdapter
         mFileAdapter!!.setOnItemClickListener { adapter, v, i ->
-            val multipleItems = adapter.getItem(i)
+            val item = adapter.getItem(i)
             // 2 为文件，其余为文件夹
-            if (multipleItems!!.itemType == 2) {
+            if (item!!.itemType == MultipleItem.FILE) {
                 // Indexes mMultipleItems with the adapter position, so this relies on the list
                 // passed to submitList in showFiles keeping the same order.
                 Log.i("=====", "111" + mMultipleItems[i].data!!.filePath)
@@ -202,8 +202,8 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             }
         }
         mFileAdapter!!.addOnItemChildClickListener(R.id.iv_check) { adapter, view, i ->
-            val multipleItems = adapter.getItem(i)
-            multipleItems!!.data!!.isCheck = !adapter.getItem(i)!!.data!!.isCheck
+            val item = adapter.getItem(i)
+            item!!.data!!.isCheck = !adapter.getItem(i)!!.data!!.isCheck
             mFileAdapter!!.notifyItemChanged(i)
             if (SelectBeanUtil.getSelectFile(mMultipleItems)!!.isNotEmpty()) {
                 binding.llbom.visibility = View.VISIBLE
@@ -244,11 +244,11 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
             val size = fileInfos.size
             for (i in 0 until size) {
                 if (fileInfos[i].isDirectory) {
-                    mMultipleItems.add(MultipleItem(1, fileInfos[i]))
+                    mMultipleItems.add(MultipleItem(MultipleItem.FOLD, fileInfos[i]))
                 } else {
                     // Type 2 marks a file and type 1 a folder; the item click handler opens type 2
                     // and navigates into anything else.
-                    mMultipleItems.add(MultipleItem(2, fileInfos[i]))
+                    mMultipleItems.add(MultipleItem(MultipleItem.FILE, fileInfos[i]))
                 }
             }
             mFileAdapter!!.submitList(mMultipleItems)

@@ -138,7 +138,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
 
 
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            VideoPlayActivity.startActivity(requireContext(), (adapter.items[position] as MediaInfo).path)
+            VideoPlayActivity.startActivity(requireContext(), adapter.items[position].path)
         }
 
         // position indexes videoList directly, which relies on submitList(videoList) keeping the
@@ -147,7 +147,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
 
             videoList[position].select =!videoList[position].select
             mAdapter!!.notifyItemChanged(position)
-            setViewUpData()
+            updateSelectionViews()
         }
 
         // 开启动画效果
@@ -162,7 +162,7 @@ class VideoListFragment : BaseBindingFragment<FragmentVideoListBinding>() {
      * manual picks. With 3 of 3 selected the label becomes "取消全选". With an empty list, 0 equals 0,
      * so it also counts as all selected.
      */
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         binding.llbom.visibility =View.VISIBLE
 
         val listSelect = getListSelect()

@@ -31,7 +31,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorksBinding>() {
 
 
         // The pager adapter is set here, before any look_* observer can call setCurrentItem.
-        onViewClick()
+        initViewPager()
         // 监听查看图片
         LiveDataBus.with("look_image")!!.observe(this){
             binding.viewPager.setCurrentItem(0);
@@ -52,7 +52,7 @@ class WorksFragment : BaseBindingFragment<FragmentWorksBinding>() {
 
     }
 
-    private fun onViewClick(){
+    private fun initViewPager(){
 
         mFragments.add(imageListFragment)
         mFragments.add(videoListFragment)

@@ -156,7 +156,7 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
         mAdapter.addOnItemChildClickListener(R.id.iv_check_zip) { adapter, view, position ->
             zipList[position].select = !zipList[position].select
             mAdapter.notifyItemChanged(position)
-            setViewUpData()
+            updateSelectionViews()
         }
         //动画
         mAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom);
@@ -165,7 +165,7 @@ class ZipListFragment : BaseBindingFragment<FragmentZipListBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         binding.llbom.visibility = View.VISIBLE
         val select = getListSelect()
         binding.imageNumber.text = "已选(" + select.size + ")"

@@ -32,8 +32,8 @@ import kotlin.math.abs
  */
 class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
     private var isFrist = false
-    private var videoHeight: Int = 0
-    private var videoWidth: Int = 0
+    private var imageHeight: Int = 0
+    private var imageWidth: Int = 0
     var mImagePath: String? = ""
 
     override fun onInitData() {
@@ -43,8 +43,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
     }
 
     override fun onInitView() {
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "图片裁剪")
+        initToolBar(binding.toolbar, "图片裁剪")
         binding.viewImage.addOnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
             val bound = FilesTool.getBitmapPositionInsideImageView(binding.viewImage)
             val layoutParams: RelativeLayout.LayoutParams =
@@ -104,10 +103,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
                 binding.btn34.setTextColor(getColor(R.color.color_7E40F6))
             }
         }
-        binding.saveVideo.setOnClickListener(View.OnClickListener { saveVideo() })
+        binding.saveVideo.setOnClickListener(View.OnClickListener { saveCroppedImage() })
     }
 
-    private fun saveVideo() {
+    private fun saveCroppedImage() {
         showLoadingDialog("图片正在处理中...")
         // The name is a six-digit date, an underscore and a six-digit time, followed by a fixed
         // suffix.
@@ -118,10 +117,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         try {
             val sdkInfo = RxFFmpegInvoke.getInstance().getMediaInfo(mImagePath!!)
             val widSplice = FormatManager.findFirstGroup(sdkInfo, "videostream_codecpar_width=(.*?);")
-            videoWidth = widSplice!!.toInt()
+            imageWidth = widSplice!!.toInt()
             val heightSplice =
                 FormatManager.findFirstGroup(sdkInfo, "videostream_codecpar_height=(.*?);")
-            videoHeight = heightSplice!!.toInt()
+            imageHeight = heightSplice!!.toInt()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             // Without the image's size the crop offsets would be 0, so nothing is cut.
@@ -141,8 +140,8 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         val startY = cutLeftY / displayHeight //起始点y坐标点
         // Offsets map the selection from view pixels to source pixels: cutLeftX 100 on a 400-wide
         // rect gives startX 0.25, and a 1200-pixel-wide image gives cropX 300.
-        val cropX = (startX * videoWidth).toInt() //裁剪起点x像素
-        val cropY = (startY * videoHeight).toInt() //裁剪起点y像素
+        val cropX = (startX * imageWidth).toInt() //裁剪起点x像素
+        val cropY = (startY * imageHeight).toInt() //裁剪起点y像素
         // Crop width and height are passed as fractions of the image, not pixels: right edge 300
         // of 400 with startX 0.25 gives 0.5.
         FFmpegHelper.executeRxJava(
@@ -201,10 +200,10 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, key: String?) {
+        fun startActivity(context: Context, imagePath: String?) {
             val bundle = Bundle()
             val intent = Intent(context, ImageCutSizeActivity::class.java)
-            bundle.putString("INTENT_KER", key)
+            bundle.putString("INTENT_KER", imagePath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

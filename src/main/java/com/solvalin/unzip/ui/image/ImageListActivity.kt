@@ -60,7 +60,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     override fun onInitView() {
         // The scan callback below calls mAdapter, which initRecyclerView assigns, so the callback
         // must not run before that line.
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -252,12 +252,12 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
             imageList[position].select = !imageList[position].select
             mAdapter.notifyItemChanged(position)
             // Recomputes the counter and the all-select state after each single toggle.
-            setViewUpData()
+            updateSelectionViews()
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         val listSelect = listSelect
         binding.tvSelsetNumber.text = "已选择" + listSelect.size + "项"
         // Equal counts mean everything is selected. With an empty list, 0 == 0, so the button
@@ -288,18 +288,17 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
      */
     private val listSelect: List<MediaInfo>
         get() {
-            val mMediaInfo = ArrayList<MediaInfo>()
+            val selected = ArrayList<MediaInfo>()
             for (i in imageList.indices) {
                 if (imageList[i].select) {
-                    mMediaInfo.add(imageList[i])
+                    selected.add(imageList[i])
                 }
             }
-            return mMediaInfo
+            return selected
         }
 
-    private fun onMediaScanFinish() {
-        val messageMt = getString(R.string.mtScan)
-        showLoadingDialog(messageMt)
+    private fun startMediaScan() {
+        showLoadingDialog(getString(R.string.mtScan))
 
         ImageHelper.scanImageStoreByPath(this@ImageListActivity) {
             run {
@@ -329,12 +328,12 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     companion object {
         @JvmStatic
         fun startActivity(context: Context, tag: String?) {
-            val intent = Bundle()
-            val main = Intent(context, ImageListActivity::class.java)
+            val bundle = Bundle()
+            val intent = Intent(context, ImageListActivity::class.java)
             // A null tag is stored as-is. saveImg then matches no branch.
-            intent.putString("INTENT_KER", tag)
-            main.putExtras(intent)
-            context.startActivity(main)
+            bundle.putString("INTENT_KER", tag)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 }

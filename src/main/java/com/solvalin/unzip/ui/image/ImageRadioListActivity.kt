@@ -61,7 +61,7 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>() {
     override fun onInitView() {
         // The scan callback uses mAdapter!!, which initRecyclerView assigns next. The callback
         // must not fire before that call returns.
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -94,9 +94,8 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>() {
 
     }
 
-    private fun onMediaScanFinish() {
-        val string = getString(R.string.mtScan)
-        showLoadingDialog(string)
+    private fun startMediaScan() {
+        showLoadingDialog(getString(R.string.mtScan))
 
         ImageHelper.scanImageStoreByPath(this){_: Boolean ->
             imageList.clear()

@@ -34,8 +34,7 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
     }
 
     override fun onInitView() {
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "图片旋转")
+        initToolBar(binding.toolbar, "图片旋转")
     }
 
     override fun onInitClick() {
@@ -65,22 +64,21 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
                 ToastUtils.showLongToast(this, "未进行旋转，无需转换！！")
                 return@setOnClickListener
             }
-            saveVideos()
+            saveRotatedImage()
         }
     }
 
-    private fun saveVideos() {
+    private fun saveRotatedImage() {
         showLoadingDialog("图片正在处理中...")
         // A timestamp to the second plus a fixed suffix names the output file.
         val name = SimpleDateFormat("yyMMdd_HHmmss").format(Date(System.currentTimeMillis())) + "图片旋转"
-        val s = FileUriUtils.getByUri(
+        val savePath = FileUriUtils.getByUri(
             this,
             FilesTool.getReNameImageUri(
                 this,
                 ".jpg", name
             )
         ).toString()
-        val savePath=s
         // mRotate goes into the command in degrees, sign included. savePath is also the path
         // scanned afterwards.
         FFmpegHelper.executeRxJava("INTENT_IMAGE_ROTATE", VideoCmds.getImageRotateCmd(mImagePath, mRotate, savePath), object : FFmpegHelper.FFmpegListener {
@@ -130,11 +128,11 @@ class ImageRatateActivity() : BaseActivityKt<ActivityImageRatateBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String?) {
+        fun startActivity(context: Context, imagePath: String?) {
             val bundle = Bundle()
             val intent = Intent(context, ImageRatateActivity::class.java)
             // Key "type" carries the image path that onInitData reads.
-            bundle.putString("type", s)
+            bundle.putString("type", imagePath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

@@ -20,6 +20,7 @@ import com.solvalin.unzip.databinding.ActivityImageZipBinding
 import com.solvalin.unzip.tools.AdvertUtils
 import com.solvalin.unzip.tools.AppTool
 import com.solvalin.unzip.tools.CompressPhotoUtils
+import com.solvalin.unzip.tools.Constants
 import com.solvalin.unzip.tools.FilesTool
 import com.solvalin.unzip.tools.LiveDataBus
 import com.solvalin.unzip.tools.SingleMediaScanner
@@ -47,7 +48,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
 
     private var mAdapter: ImageZipListAdapter? = null
 
-    private var number:Int=0
+    private var finishedCount:Int=0
 
     private var mSavePath = ""
 
@@ -64,7 +65,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
      * 1 = by file size (Luban), 2 = by pixel width/height, 3 = by percentage. initRgStyle sets it
      * and save() branches on it, so the two must agree.
      */
-    private var mSaveType=1
+    private var mSaveType=Constants.TYPE_SIZE
     private var mSizeNumber=500
     private var mScaleNumber=50
 
@@ -154,9 +155,9 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
     }
 
     fun save(){
-        if (mSaveType == 1) {
+        if (mSaveType == Constants.TYPE_SIZE) {
             zipImgSize()
-        } else if (mSaveType == 2) {
+        } else if (mSaveType == Constants.TYPE_PIXEL) {
             // An empty, zero or non-number size field gets a hint instead of a crash.
             val width = binding.edWidth.text.toString().toIntOrNull()?.takeIf { it > 0 }
             val height = binding.edHeight.text.toString().toIntOrNull()?.takeIf { it > 0 }
@@ -165,8 +166,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                 return
             }
             //显示加载动画
-            val message = getString(R.string.audio_pross)
-            showLoadingDialog(message)
+            showLoadingDialog(getString(R.string.audio_pross))
             CompressPhotoUtils.compressPhotoToSize(
                 this@ImageZipActivity,
                 imagePathList,
@@ -210,10 +210,9 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                     }
                 }
             }
-        } else if (mSaveType == 3) {
+        } else if (mSaveType == Constants.TYPE_SCALE) {
             //显示加载动画
-            val message = getString(R.string.audio_pross)
-            showLoadingDialog(message)
+            showLoadingDialog(getString(R.string.audio_pross))
             CompressPhotoUtils.compressPhotoByScale(
                 this@ImageZipActivity, imagePathList,
                 mScaleNumber.toFloat() / 100f, mSaveFormat
@@ -303,19 +302,19 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                     binding.viewLinPixel.visibility = View.GONE
                     binding.viewLinScale.visibility = View.GONE
                     binding.viewLinSize.visibility = View.VISIBLE
-                    mSaveType = 1
+                    mSaveType = Constants.TYPE_SIZE
                 }
                 R.id.viewPixel -> {
                     binding.viewLinPixel.visibility = View.VISIBLE
                     binding.viewLinScale.visibility = View.GONE
                     binding.viewLinSize.visibility = View.GONE
-                    mSaveType = 2
+                    mSaveType = Constants.TYPE_PIXEL
                 }
                 R.id.viewScale -> {
                     binding.viewLinPixel.visibility = View.GONE
                     binding.viewLinScale.visibility = View.VISIBLE
                     binding.viewLinSize.visibility = View.GONE
-                    mSaveType = 3
+                    mSaveType = Constants.TYPE_SCALE
                 }
             }
         }
@@ -327,7 +326,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
      */
     private fun zipImgSize() {
         // Each batch counts its own files.
-        number = 0
+        finishedCount = 0
         Luban.with(this)
             .load(imagePathList)
             .ignoreBy(mSizeNumber)
@@ -336,21 +335,20 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
             .filter { path ->
                 !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")
             }.setRenameListener { filePath ->
-                val dataFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
+                val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
                 val time = Date(System.currentTimeMillis())
                 // Output name is timestamp, "_", a random 0–999 and the filename string, then the
                 // chosen format, e.g. 20xx0101_093015_482 plus that string plus "png". The random
                 // part keeps names apart when several files finish in the same second.
-                dataFormat.format(time) + "_" + getRanDom() +getString(R.string.filename)+ mSaveFormat
+                dateFormat.format(time) + "_" + getRandom() +getString(R.string.filename)+ mSaveFormat
             }.setCompressListener(object : OnCompressListener {
                 override fun onStart() {
-                    val message = getString(R.string.audio_pross)
-                    showLoadingDialog(message)
+                    showLoadingDialog(getString(R.string.audio_pross))
                 }
 
                 override fun onSuccess(file: File) {
-                    number = number + 1
-                    Log.i("次数：", number.toString() + "-----" + fileList.size.toString() + "------" + file.absolutePath)
+                    finishedCount = finishedCount + 1
+                    Log.i("次数：", finishedCount.toString() + "-----" + fileList.size.toString() + "------" + file.absolutePath)
                     SingleMediaScanner(
                         this@ImageZipActivity,
                         file.absolutePath,
@@ -364,7 +362,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                 // The finish dialog appears once every selected file has succeeded or failed. A
                 // file that the filter passes over comes back as it is and counts too.
                 fun onDone() {
-                    if (number == fileList.size) {
+                    if (finishedCount == fileList.size) {
                         AdvertUtils.putTimes("ImageZipActivity")
                         hideLoadingDialog()
                         // Clearing the list here means a second tap on confirm shows the "select
@@ -390,7 +388,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                 }
 
                 override fun onError(e: Throwable) {
-                    number = number + 1
+                    finishedCount = finishedCount + 1
                     hideLoadingDialog()
                     onDone()
                 }
@@ -400,7 +398,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
     /**
      * Returns 0–999 inclusive.
      */
-    private fun getRanDom(): Int {
+    private fun getRandom(): Int {
         val random = Random()
         return random.nextInt(1000)
     }

@@ -25,8 +25,7 @@ class ImageZipListActivity : BaseActivityKt<ActivityImageZipListBinding>() {
 
     override fun onInitData() {
         StatusBarUtils.setStatusBar(this, false, false)
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, getString(R.string.selectImage))
+        initToolBar(binding.toolbar, getString(R.string.selectImage))
         ImageHelper.scanImageStoreByPath(this, FilesTool.getAPPPath()) {
             refreshList()
         }

@@ -34,7 +34,7 @@ class ShowImageActivity :
     private val mReNameDialog by lazy { ReNameDialog(this, this) }
     private val mHintDialogFragment by lazy { HintDialog(this) }
 
-    private var mCommonPosition = 0
+    private var mCurrentPosition = 0
     private var mImageList: ArrayList<MediaInfo> = ArrayList()
     private val mImageViewList: ArrayList<ImageView> = ArrayList()
     private var mOriginUri: Uri? = null
@@ -50,7 +50,7 @@ class ShowImageActivity :
     override fun onInitData() {
         // These extra keys must match the ones written in startActivity below. The position must
         // be a valid index into the list.
-        mCommonPosition = intent.getIntExtra("INTENT_KER", 0)
+        mCurrentPosition = intent.getIntExtra("INTENT_KER", 0)
         // The list extra is required, so launching without it throws here.
         mImageList = intent.getParcelableArrayListExtra("INTENT_LIST")!!
     }
@@ -66,7 +66,7 @@ class ShowImageActivity :
                 Glide.with(this@ShowImageActivity)
                     .load(Uri.fromFile(File(mImageList[position].path)))
                     .into(view)
-                container.addView(view as View)
+                container.addView(view)
                 mImageViewList.add(view)
                 return view
             }
@@ -104,7 +104,7 @@ class ShowImageActivity :
                 binding.viewPager.currentItem = position
                 binding.imageNumber.text = "${(position + 1)}/${mImageList.size}"
                 mPath = mImageList[position].path
-                mCommonPosition = position
+                mCurrentPosition = position
                 initToolBar(binding.toolbar, mImageList[position].displayName)
             }
 
@@ -114,11 +114,11 @@ class ShowImageActivity :
 
         // onPageSelected fires only when the current item changes, so the label, path and title
         // for the starting page are set here as well.
-        binding.viewPager.currentItem = mCommonPosition
+        binding.viewPager.currentItem = mCurrentPosition
         // The label is 1-based. For example, position 2 in a list of 5 shows "3/5".
-        binding.imageNumber.text = "${(mCommonPosition + 1)}/${mImageList.size}"
-        mPath = mImageList[mCommonPosition].path
-        initToolBar(binding.toolbar, mImageList[mCommonPosition].displayName)
+        binding.imageNumber.text = "${(mCurrentPosition + 1)}/${mImageList.size}"
+        mPath = mImageList[mCurrentPosition].path
+        initToolBar(binding.toolbar, mImageList[mCurrentPosition].displayName)
     }
 
     override fun onInitClick() {
@@ -169,13 +169,13 @@ class ShowImageActivity :
         } else {
             // The entry is removed while mPath still names the deleted file. The same index then
             // points to the image that followed it.
-            mImageList.removeAt(mCommonPosition)
+            mImageList.removeAt(mCurrentPosition)
             FilesTool.deleteFile(mPath)
             FilesTool.deleteImageFromMediaStore(this, mPath!!)
             pagerAdapter!!.notifyDataSetChanged()
-            binding.imageNumber.text = "${(mCommonPosition + 1)}/${mImageList.size}"
-            mPath = mImageList[mCommonPosition].path
-            initToolBar(binding.toolbar, mImageList[mCommonPosition].displayName)
+            binding.imageNumber.text = "${(mCurrentPosition + 1)}/${mImageList.size}"
+            mPath = mImageList[mCurrentPosition].path
+            initToolBar(binding.toolbar, mImageList[mCurrentPosition].displayName)
         }
         // A sticky post lets a list screen that subscribes later still receive the refresh.
         LiveDataBus.with("REFRESH_IMAGE_LIST").postStickyData("REFRESH_IMAGE_LIST")
@@ -196,7 +196,7 @@ class ShowImageActivity :
         FilesTool.deleteImageFromMediaStore(this@ShowImageActivity, mPath!!)
         // mPath now follows the renamed file, so later share, delete or rename actions act on it.
         mPath = mNewUri
-        mImageList[mCommonPosition] = mImageList[mCommonPosition].copy(path = mNewUri, displayName = File(mNewUri).name)
+        mImageList[mCurrentPosition] = mImageList[mCurrentPosition].copy(path = mNewUri, displayName = File(mNewUri).name)
         SingleMediaScanner(this@ShowImageActivity, mNewUri, object : SingleMediaScanner.ScanListener {
             override fun onScanFinish() {}
         })

@@ -52,7 +52,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         //设置播放完成的回调
         mAudioPlayer.setOnCompletionListener { mp ->
             if (currentPlayPosition > -1) {
-                (mAdapter.items[currentPlayPosition] as MediaInfo).play = false
+                mAdapter.items[currentPlayPosition].play = false
                 mAdapter.notifyItemChanged(currentPlayPosition)
                 currentPlayPosition = -1
             }
@@ -82,7 +82,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         binding.viewList.adapter = mAdapter
         // Playback stops before the chosen item is sent back and the screen closes.
         mAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            changeViewStates()
+            stopPlayback()
             //通过LiveDataBus回传选中的音频
             LiveDataBus.with("INTENT_AUDIO")
                 .postStickyData(adapter.items[position] as MediaInfo)
@@ -166,7 +166,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
             override fun onQueryTextChange(newText: String): Boolean {
                 // Stop playback first: the list below is replaced, so currentPlayPosition would
                 // otherwise point at a different row.
-                changeViewStates()
+                stopPlayback()
                 if (newText.isEmpty()) {
                     //刷新适配器
                     mAdapter.submitList(audioList)
@@ -220,9 +220,9 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
     /**
      * 停止播放
      */
-    fun changeViewStates() {
+    fun stopPlayback() {
         if (currentPlayPosition != -1) {
-            (mAdapter.items[currentPlayPosition] as MediaInfo).play = false
+            mAdapter.items[currentPlayPosition].play = false
             mAdapter.notifyItemChanged(currentPlayPosition)
             currentPlayPosition = -1
             mAudioPlayer.pause()
@@ -235,7 +235,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
     override fun onDestroy() {
         super.onDestroy()
         // Stop and reset the playing row before the player is closed.
-        changeViewStates()
+        stopPlayback()
         mAudioPlayer.closeMediaPlayer()
     }
 
@@ -257,11 +257,11 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
         @JvmStatic
         fun startActivity(context: Context, key: String?) {
             val bundle = Bundle()
-            val aty = Intent(context, AudioListActivity::class.java)
+            val intent = Intent(context, AudioListActivity::class.java)
             // The key is stored in the extras under "INTENT_KER".
             bundle.putString("INTENT_KER", key)
-            aty.putExtras(bundle)
-            context.startActivity(aty)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 }

@@ -51,10 +51,9 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
     }
 
     override fun onInitView() {
-        val mToolbar = binding!!.toolbar
-        initToolBar(mToolbar, getString(R.string.add_audio_title))
+        initToolBar(binding!!.toolbar, getString(R.string.add_audio_title))
         initVideo()
-        getLiveDataBus()
+        observePickedAudio()
     }
 
     override fun onInitClick() {
@@ -149,8 +148,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
      * a new gallery file, then opens the result and closes this screen.
      */
     private fun saveVideos() {
-        val name = getString(R.string.audio_pross_1)
-        showLoadingDialog(name)
+        showLoadingDialog(getString(R.string.audio_pross_1))
 
         mSavePath =
             FileUriUtils.getByUri(
@@ -259,7 +257,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
         mAudioMediaPlayer = null
     }
 
-    private fun getLiveDataBus() {
+    private fun observePickedAudio() {
         val liveDataBus = LiveDataBus.with<MediaInfo>("INTENT_AUDIO")
         // Observing with this activity as owner ties updates to its lifecycle; each pick replaces
         // the current audio and forces a fresh start on the next play.

@@ -43,7 +43,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
     private var mVideoPath: String? = null
     private var mMediaInfoList: ArrayList<MediaInfo>? = null
 
-    private var type: Int? = 0
+    private var compressMode: Int? = 0
 
     private val mHintDialogFragment: HintDialog by lazy {
         HintDialog(this)
@@ -72,11 +72,11 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
         binding.viewConfirmBottom.setOnClickListener {
             // The mode is stored so that onListener can rerun the same mode after a successful
             // reward.
-            type = 0
+            compressMode = 0
             videoToFolder(0)
         }
         binding.viewConfirm.setOnClickListener {
-            type = 1
+            compressMode = 1
             videoToFolder(1)
         }
     }
@@ -136,7 +136,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
 
     private var mSavePath: String = ""
 
-    private fun runBvFFmpeg(videoPath: String?, dstPath: String, duration: Long) {
+    private fun runBitrateFFmpeg(videoPath: String?, dstPath: String, duration: Long) {
         val bitRateInfo = getBitRateInfo(videoPath, duration)
         Log.e("$mDuration-----", bitRateInfo.toString())
         // Scales the source bitrate by the seek percentage. For example, 4000 kbit/s at 50 gives
@@ -154,11 +154,11 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                 }
 
                 override fun onFinish() {
-                    // num counts finished jobs across the batch and feeds the "n/total" loading
+                    // finishedCount counts finished jobs across the batch and feeds the "n/total" loading
                     // text.
                     runOnUiThread {
-                        num++
-                        showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                        finishedCount++
+                        showLoadingDialog("视频处理中($finishedCount/${mMediaInfoList!!.size})")
                     }
                 }
 
@@ -192,9 +192,9 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                         mSavePath = savePath
 
                         if (type == 0) {
-                            runLeveFFmpeg(mediaInfo.path, savePath)
+                            runCrfFFmpeg(mediaInfo.path, savePath)
                         } else {
-                            runBvFFmpeg(mediaInfo.path, savePath, mediaInfo.duration)
+                            runBitrateFFmpeg(mediaInfo.path, savePath, mediaInfo.duration)
                         }
                     }
                 }?.awaitAll()
@@ -247,12 +247,12 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
     /**
      * The default of 30 is the value the viewMedium choice sets.
      */
-    private var LevelZip = 30
+    private var crfLevel = 30
 
-    private fun runLeveFFmpeg(videoPath: String?, dstPath: String) {
+    private fun runCrfFFmpeg(videoPath: String?, dstPath: String) {
         FFmpegHelper.executeRunCommand(
             "INTENT_VIDEO_ZIP_BATCH",
-            VideoCmds.videoCrfZip(videoPath!!, LevelZip, dstPath),
+            VideoCmds.videoCrfZip(videoPath!!, crfLevel, dstPath),
             object : FFmpegHelper.FFmpegListener {
                 override fun onProgress(progress: Int) {
 
@@ -262,8 +262,8 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
                     // Shares the counter with the bitrate mode, so the label is the same whichever
                     // mode runs.
                     runOnUiThread {
-                        num++
-                        showLoadingDialog("视频处理中($num/${mMediaInfoList!!.size})")
+                        finishedCount++
+                        showLoadingDialog("视频处理中($finishedCount/${mMediaInfoList!!.size})")
                     }
                 }
 
@@ -278,7 +278,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
             })
     }
 
-    private var num = 0
+    private var finishedCount = 0
     private fun initRadioType() {
         binding.viewGroupYasuo.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -298,19 +298,19 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
         binding.viewGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.viewLow -> {
-                    LevelZip = 40
+                    crfLevel = 40
                 }
                 R.id.viewLower -> {
-                    LevelZip = 35
+                    crfLevel = 35
                 }
                 R.id.viewMedium -> {
-                    LevelZip = 30
+                    crfLevel = 30
                 }
                 R.id.viewHeight -> {
-                    LevelZip = 20
+                    crfLevel = 20
                 }
                 R.id.viewHeigher -> {
-                    LevelZip = 25
+                    crfLevel = 25
                 }
             }
         }
@@ -355,7 +355,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
      */
     override fun onListener(isSuccess: Boolean, errorMsg: String?, errorCode: Int?) {
         if (isSuccess) {
-            videoToFolder(type!!)
+            videoToFolder(compressMode!!)
         } else {
             Log.e("IncentiveTools:", errorMsg + "_____" + errorCode)
         }

@@ -87,8 +87,7 @@ class VideoCutActivity : BaseActivityKt<ActivityVideoCutBinding>(),
     }
 
     fun runFFmpeg() {
-        val tip = getString(R.string.audio_pross_1)
-        showLoadingDialog(tip)
+        showLoadingDialog(getString(R.string.audio_pross_1))
         // The output keeps the source file's extension, so the cut runs without changing container
         // format.
         val uri = FilesTool.getSaveToGalleryVideoUri(this, "." + mVideoPathFormat, "视频裁剪")

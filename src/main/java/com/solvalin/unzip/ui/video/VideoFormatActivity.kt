@@ -41,10 +41,10 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, s: String?) {
+        fun startActivity(context: Context, videoPath: String?) {
             val intent = Intent(context, VideoFormatActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("type", s)
+            bundle.putString("type", videoPath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -70,7 +70,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     private var selectNumber: Int = -1
     private var mExecutor: ExecutorService? = null
     private var mAdapter: FormatAdapter? = null
-    private val videoList = ArrayList<TextFormat>()
+    private val formatList = ArrayList<TextFormat>()
 
     override fun onInitData() {
         StatusBarUtils.setStatusBar(this@VideoFormatActivity, false, false)
@@ -81,14 +81,14 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         mExecutor = Executors.newSingleThreadExecutor()
 
         // List order fixes the index held in selectNumber.
-        videoList.add(TextFormat("mp4", false))
-        videoList.add(TextFormat("mkv", false))
-        videoList.add(TextFormat("ts", false))
-        videoList.add(TextFormat("mov", false))
-        videoList.add(TextFormat("wmv", false))
-        videoList.add(TextFormat("avi", false))
-        videoList.add(TextFormat("flv", false))
-        videoList.add(TextFormat("amv", false))
+        formatList.add(TextFormat("mp4", false))
+        formatList.add(TextFormat("mkv", false))
+        formatList.add(TextFormat("ts", false))
+        formatList.add(TextFormat("mov", false))
+        formatList.add(TextFormat("wmv", false))
+        formatList.add(TextFormat("avi", false))
+        formatList.add(TextFormat("flv", false))
+        formatList.add(TextFormat("amv", false))
 
         initVideoPlayer()
     }
@@ -97,7 +97,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         initToolBar(binding.toolbar, "视频转格式")
         binding.viewTitle.text = mMediaInfo?.displayName
         initRecyclerView()
-        mAdapter?.submitList(videoList)
+        mAdapter?.submitList(formatList)
         // Shows the source extension, while tvTitle02 shows the chosen one.
         binding.tvTitle.text = FilesTool.getFormatName(mMediaInfo?.displayName.toString())
     }
@@ -109,7 +109,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             } else {
                 // Picking the format the source already has is refused, since the output would
                 // have the same container as the input.
-                if (mVideoPathFormat == videoList[selectNumber].formatName) {
+                if (mVideoPathFormat == formatList[selectNumber].formatName) {
                     mHintDialogFragment.showDiaLog(getString(R.string.seDFormat))
                 } else {
                     // When a VIP prompt is due, conversion starts only after the rewarded ad
@@ -148,19 +148,19 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         try {
             // The output file takes the chosen extension, e.g. ".mkv". If the gallery URI cannot
             // be created or resolved, the loading dialog is closed and no FFmpeg job is started.
-            val musicUri = FilesTool.getSaveToGalleryVideoUri(this@VideoFormatActivity, ".${videoList[selectNumber].formatName}", "转格式")
-            mSavePath = FileUriUtils.getByUri(this@VideoFormatActivity, musicUri).toString()
+            val outputUri = FilesTool.getSaveToGalleryVideoUri(this@VideoFormatActivity, ".${formatList[selectNumber].formatName}", "转格式")
+            mSavePath = FileUriUtils.getByUri(this@VideoFormatActivity, outputUri).toString()
         } catch (e: Exception) {
             hideLoadingDialog()
             ToastUtils.showLongToast(this@VideoFormatActivity, "设备系统不支持此格式")
             return
         }
-        FFmpegHelper.executeRxJava("INTENT_VIDEO_FORMAT", VideoCmds.getVideoFormatCmd(mVideoPath!!, videoList[selectNumber].formatName, mSavePath), object :
+        FFmpegHelper.executeRxJava("INTENT_VIDEO_FORMAT", VideoCmds.getVideoFormatCmd(mVideoPath!!, formatList[selectNumber].formatName, mSavePath), object :
             FFmpegHelper.FFmpegListener {
-            override fun onProgress(progressTime: Int) {
+            override fun onProgress(progress: Int) {
                 // Each progress tick re-shows the loading dialog with the new percentage appended,
                 // e.g. "…42%".
-                showLoadingDialog(getString(R.string.audio_pross) + progressTime + "%")
+                showLoadingDialog(getString(R.string.audio_pross) + progress + "%")
             }
 
             override fun onError(error: String) {
@@ -217,17 +217,17 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         // cleared.
         mAdapter!!.setOnItemClickListener { _: BaseQuickAdapter<TextFormat, *>, _: View, i: Int ->
             if (selectNumber == -1) {
-                videoList[i].bSelect = true
+                formatList[i].bSelect = true
                 mAdapter?.notifyDataSetChanged()
                 selectNumber = i
             }
             if (selectNumber != i) {
-                videoList[selectNumber].bSelect = false
-                videoList[i].bSelect = true
+                formatList[selectNumber].bSelect = false
+                formatList[i].bSelect = true
                 mAdapter?.notifyDataSetChanged()
                 selectNumber = i
             }
-            binding.tvTitle02.text = videoList[i].formatName
+            binding.tvTitle02.text = formatList[i].formatName
         }
         mAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mAdapter!!.setEmptyViewLayout(this, R.layout.empty)

@@ -25,10 +25,10 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, ker: String?) {
+        fun startActivity(context: Context, tag: String?) {
             val bundle = Bundle()
             val intent = Intent(context, VideoListActivity::class.java)
-            bundle.putString("INTENT_KER", ker)
+            bundle.putString("INTENT_KER", tag)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -42,7 +42,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
         StatusBarUtils.setStatusBar(this, false, false)
         // A single-thread executor runs the initial scan off the main thread.
         mExecutor = Executors.newSingleThreadExecutor()
-        onMediaScanFinish()
+        startMediaScan()
         // The play screen posts this after a rename or delete. The list is then rescanned and
         // replaced.
         LiveDataBus.with("REFRESH_VIDEO_LIST")
@@ -117,9 +117,8 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
     }
 
 
-    private fun onMediaScanFinish() {
-        val data = getString(R.string.mtScan)
-        showLoadingDialog(data)
+    private fun startMediaScan() {
+        showLoadingDialog(getString(R.string.mtScan))
         mExecutor?.submit(Runnable {
             MediaHelper.scanFilesStore(this) {
                 videoList.clear()

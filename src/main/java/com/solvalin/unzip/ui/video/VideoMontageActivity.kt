@@ -65,7 +65,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
     private val currentPagePosition = -1
     private var currentPageNewPosition = -1
     private var newOrder = false
-    var mAudioInfoList : MutableList<MediaInfo> = ArrayList()
+    var mOrderedSelectList : MutableList<MediaInfo> = ArrayList()
 
     companion object {
         @JvmStatic
@@ -99,8 +99,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
     }
 
     override fun onInitView() {
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "视频拼接")
+        initToolBar(binding.toolbar, "视频拼接")
 
     }
 
@@ -170,8 +169,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
     }
 
     private fun runFFmpeg(b: Boolean) {
-        var loadingText = getString(R.string.audio_pross)
-        showLoadingDialog(loadingText)
+        showLoadingDialog(getString(R.string.audio_pross))
         mExecutor.submit {
             // Clips left by an earlier run that failed are removed, so only this run's are merged.
             mTsPath.forEach { FilesTool.deleteFile(it) }
@@ -254,16 +252,16 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
     /**
      * 初始化RecyclerView
      */
-    private fun initBottomRecyclerView(mList: List<MediaInfo>) {
+    private fun initBottomRecyclerView(selected: List<MediaInfo>) {
         // The bottom adapter works on this separate copy; drag moves reorder it first and onMove
         // copies the order back into mSelectList.
-        mAudioInfoList.clear()
-        mAudioInfoList.addAll(mList)
+        mOrderedSelectList.clear()
+        mOrderedSelectList.addAll(selected)
         //设置RecyclerView的布局管理器
         val layoutManager = GridLayoutManager(this, 5)
         binding.recyclerview.layoutManager = layoutManager
         //实例化适配器
-        mChannelAdapter = ChannelAdapter(this, mAudioInfoList as ArrayList<MediaInfo>, this)
+        mChannelAdapter = ChannelAdapter(this, mOrderedSelectList as ArrayList<MediaInfo>, this)
         //设置RecyclerView的适配器
         binding.recyclerview.adapter = mChannelAdapter
         binding.recyclerview.isSelected = true
@@ -309,18 +307,18 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
                 // moving from 0 to 3 swaps (0,1), (1,2), (2,3): A,B,C,D becomes B,C,D,A.
                 if (fromPosition < toPosition) {
                     for (i in fromPosition until toPosition) {
-                        Collections.swap(mAudioInfoList, i, i + 1)
+                        Collections.swap(mOrderedSelectList, i, i + 1)
                     }
                 } else {
                     for (i in fromPosition downTo toPosition + 1) {
-                        Collections.swap(mAudioInfoList, i, i - 1)
+                        Collections.swap(mOrderedSelectList, i, i - 1)
                     }
                 }
                 // 2、刷新数据
                 mChannelAdapter!!.notifyItemMoved(fromPosition, toPosition)
                 // Syncs the new order into mSelectList, which decides both the .ts indices and the
                 // final merge order.
-                onMove(mAudioInfoList)
+                onMove(mOrderedSelectList)
                 return true
             }
 
@@ -368,7 +366,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
                 if (currentPagePosition != currentPageNewPosition) {
                     newOrder = true
                 }
-                viewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"))
+                viewHolder.itemView.setBackgroundColor(Color.WHITE)
                 // Full refresh after the drop so every cell is redrawn with the white background
                 // and its final position.
                 mChannelAdapter!!.notifyDataSetChanged()
@@ -400,7 +398,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
 
     override fun onMove(moveList: List<MediaInfo>?) {
         mSelectList.clear()
-        // moveList is mAudioInfoList, so mSelectList ends up with the same items in the dragged
+        // moveList is mOrderedSelectList, so mSelectList ends up with the same items in the dragged
         // order.
         mSelectList.addAll(moveList as MutableList<MediaInfo>)
         mAdapter!!.notifyDataSetChanged()

@@ -62,8 +62,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
                 finish()
             }
         }
-        val toolbar = binding.toolbar
-        initToolBar(toolbar, "视频选择")
+        initToolBar(binding.toolbar, "视频选择")
         mExecutor = Executors.newSingleThreadExecutor()
     }
 
@@ -72,7 +71,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
      * the adapter.
      */
     override fun onInitView() {
-        onMediaScanFinish()
+        startMediaScan()
         initRecyclerView()
     }
 
@@ -281,12 +280,12 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
             // select-all label.
             videoList[position].select = !videoList[position].select
             mAdapter!!.notifyItemChanged(position)
-            setViewUpData()
+            updateSelectionViews()
         }
     }
 
     //设置页面数据显示
-    private fun setViewUpData() {
+    private fun updateSelectionViews() {
         val listSelect = getListSelect()
         binding.tvSelsetNumber.text = "已选择" + listSelect.size + "项"
         // The label and the flag follow the real selection, so picking every item by hand switches
@@ -325,7 +324,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         return sList
     }
 
-    private fun onMediaScanFinish() {
+    private fun startMediaScan() {
         showLoadingDialog(getString(R.string.mtScan))
         MediaHelper.scanVideoStore(this) {
             videoList.clear()

@@ -47,15 +47,15 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
             mConfirmDialog.showDiaLog(getString(R.string.dialog_title), getString(R.string.diolag_delete), getString(R.string.dialog_sure))
         }
         binding.viewShare.setOnClickListener {
-            val it = Intent(Intent.ACTION_SEND)
+            val shareIntent = Intent(Intent.ACTION_SEND)
             // The authority must match the FileProvider declared as packageName + ".fileprovider".
             // The content URI plus the read grant lets the receiving app open the file.
             mOriginUri = FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".fileprovider", File(mVideoPath))
-            it.putExtra(Intent.EXTRA_STREAM, mOriginUri)
+            shareIntent.putExtra(Intent.EXTRA_STREAM, mOriginUri)
             //添加读的权限给接收的应用程序
-            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            it.type = "video/*"
-            startActivity(Intent.createChooser(it, getString(R.string.paly_share)))
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            shareIntent.type = "video/*"
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.paly_share)))
         }
         binding.viewReName.setOnClickListener {
             mReNameDialog.showDiaLog(FilesTool.getFileName(mVideoPath!!))
@@ -64,10 +64,10 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, type: String?) {
+        fun startActivity(context: Context, videoPath: String?) {
             val bundle = Bundle()
             val intent = Intent(context, VideoPlayActivity::class.java)
-            bundle.putString("type", type)
+            bundle.putString("type", videoPath)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.solvalin.unzip.R
@@ -66,7 +65,7 @@ class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
         }
     }
     override fun onInitView() {
-        initToolBar(binding.toolbar as Toolbar, getString(R.string.videoRotate))
+        initToolBar(binding.toolbar, getString(R.string.videoRotate))
         binding.viewVideos.setUp(mVideoPath,"",Jzvd.SCREEN_NORMAL ) //普通模式播放
         binding.viewVideos.fullscreenButton.visibility= View.GONE
         binding.viewVideos.startVideo()
@@ -125,8 +124,7 @@ class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
     }
 
      fun runFFmpeg() {
-        var str:String=getString(R.string.audio_pross_1)
-        showLoadingDialog(str)
+        showLoadingDialog(getString(R.string.audio_pross_1))
         val context = this
         val outputFileUri =
             FilesTool.getSaveToGalleryVideoUri(context, ".mp4", "旋转")

@@ -44,12 +44,12 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
      * Default 30 is the same value viewMedium selects, so an untouched group still encodes at that
      * level.
      */
-    private var LevelZip = 30
+    private var crfLevel = 30
     /**
      * Records which button started the request, so onListener reruns the matching encode: 0 for
-     * runLeveFFmpeg, anything else for runBvFFmpeg.
+     * runCrfFFmpeg, anything else for runBitrateFFmpeg.
      */
-    private var type:Int? = 0
+    private var compressMode:Int? = 0
 
     override fun onInitData() {
         // Key must match the one used in startActivity below.
@@ -71,7 +71,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
 
     override fun onInitClick() {
         binding.viewConfirmBottom.setOnClickListener {
-            type = 0
+            compressMode = 0
             //是否可以观看激励广告
             if (AdvertUtils.bShowVipDialog("VideoZipActivity")){
                 ShowVipDialog(this, "VideoZipActivity", object : ShowVipDialog.OnDiaLogClickListener {
@@ -87,18 +87,18 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                                     errorCode: Int?
                                 ) {
                                     if (isSuccess) {
-                                        runLeveFFmpeg()
+                                        runCrfFFmpeg()
                                     }
                                 }
                             })
                     }
                 }).show()
             }else{
-                runLeveFFmpeg()
+                runCrfFFmpeg()
             }
         }
         binding.viewConfirm.setOnClickListener {
-            type = 1
+            compressMode = 1
             //是否可以观看激励广告
             if (AdvertUtils.bShowVipDialog("VideoZipActivity")){
                 ShowVipDialog(this, "VideoZipActivity", object : ShowVipDialog.OnDiaLogClickListener {
@@ -114,19 +114,19 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                                     errorCode: Int?
                                 ) {
                                     if (isSuccess) {
-                                        runBvFFmpeg()
+                                        runBitrateFFmpeg()
                                     }
                                 }
                             })
                     }
                 }).show()
             }else{
-                runBvFFmpeg()
+                runBitrateFFmpeg()
             }
         }
     }
 
-    fun runBvFFmpeg() {
+    fun runBitrateFFmpeg() {
         // No bitrate can be worked out without the duration, which initSeek could not read.
         if (mDuration == 0L) {
             mHintDialogFragment.showDiaLog(getString(R.string.not_sup))
@@ -136,18 +136,17 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
         val bitRateInfo = getBitRateInfo(mVideoPath, mDuration)
         Log.e("$mDuration-----", bitRateInfo.toString())
         //根据填写比例计算出压缩码率
-        val pBi = bitRateInfo * binding.viewSeek.progress / 100
+        val targetBitRate = bitRateInfo * binding.viewSeek.progress / 100
         // A byte count with ffmpeg's "B" suffix; a formatted size is in the device's language.
-        val formatFileSize = "${mVideoSize * binding.viewSeek.progress / 100}B"
-        val loading = getString(R.string.audio_pross_1)
-        showLoadingDialog(loading)
+        val targetBufSize = "${mVideoSize * binding.viewSeek.progress / 100}B"
+        showLoadingDialog(getString(R.string.audio_pross_1))
         // Reassigned on every run; the scanner and player below read this field after the encode
         // ends.
         mSavePath = FileUriUtils.getByUri(this,
             FilesTool.getSaveToGalleryVideoUri(this, ".mp4", "压缩")
         ).toString()
         // mVideoPath!! throws if the intent carried no MediaInfo or its path was null.
-        FFmpegHelper.executeRxJava("VideoZipActivity", VideoCmds.videoBvZip(mVideoPath!!, "${pBi}k", formatFileSize, mSavePath),object :FFmpegHelper.FFmpegListener{
+        FFmpegHelper.executeRxJava("VideoZipActivity", VideoCmds.videoBvZip(mVideoPath!!, "${targetBitRate}k", targetBufSize, mSavePath),object :FFmpegHelper.FFmpegListener{
             override fun onProgress(progress: Int) {
                 // Progress updates reuse the loading dialog to change its text.
                 showLoadingDialog(getString(R.string.audio_pross)+progress+"%")
@@ -177,13 +176,12 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
         })
     }
 
-    fun runLeveFFmpeg() {
-        val loading = getString(R.string.audio_pross_1)
-        showLoadingDialog(loading)
+    fun runCrfFFmpeg() {
+        showLoadingDialog(getString(R.string.audio_pross_1))
         mSavePath = FileUriUtils.getByUri(this,
             FilesTool.getSaveToGalleryVideoUri(this, ".mp4", "压缩")
         ).toString()
-        FFmpegHelper.executeRxJava("VideoZipActivity",VideoCmds.videoCrfZip(mVideoPath!!,LevelZip,mSavePath),object :FFmpegHelper.FFmpegListener{
+        FFmpegHelper.executeRxJava("VideoZipActivity",VideoCmds.videoCrfZip(mVideoPath!!,crfLevel,mSavePath),object :FFmpegHelper.FFmpegListener{
             override fun onProgress(progress: Int) {
                 showLoadingDialog(getString(R.string.audio_pross)+progress+"%")
             }
@@ -233,19 +231,19 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
         binding.viewGroup.setOnCheckedChangeListener { radioGroup, i ->
             when (i) {
                 R.id.viewHeigher -> {
-                    LevelZip = 25
+                    crfLevel = 25
                 }
                 R.id.viewHeight -> {
-                    LevelZip = 20
+                    crfLevel = 20
                 }
                 R.id.viewLow -> {
-                    LevelZip = 40
+                    crfLevel = 40
                 }
                 R.id.viewLower -> {
-                    LevelZip = 35
+                    crfLevel = 35
                 }
                 R.id.viewMedium -> {
-                    LevelZip = 30
+                    crfLevel = 30
                 }
                 else -> {}
             }
@@ -310,10 +308,10 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
      */
     override fun onListener(isSuccess: Boolean, errorMsg: String?, errorCode: Int?) {
         if (isSuccess){
-            if (type == 0){
-                runLeveFFmpeg()
+            if (compressMode == 0){
+                runCrfFFmpeg()
             }else{
-                runBvFFmpeg()
+                runBitrateFFmpeg()
             }
         }else{
             Log.e("IncentiveTools:",errorMsg+"_____"+errorCode)
