@@ -1,7 +1,7 @@
 /*
  * Host stand-in for the part a phone's hardware renderer plays for TextureView: on a phone, a
  * TextureView in a shown window gets its SurfaceTexture when first drawn and tells its listener
- * (onSurfaceTextureAvailable), which is when the video player (JZVideo) prepares and plays; Robolectric
+ * (onSurfaceTextureAvailable), which is when the video player (Jzvd) prepares and plays; Robolectric
  * draws nothing. This shadow hands the listener a SurfaceTexture once the view is attached.
  * Registered for the start and the tests (@Config shadows).
  */

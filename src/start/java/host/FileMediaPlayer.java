@@ -2,7 +2,7 @@
  * Host stand-in for Android's MediaPlayer: on a phone it plays any media file it is given, while
  * Robolectric's shadow refuses a data source that a test did not describe. This shadow describes
  * each existing file by its real duration (ffprobe) before Robolectric's shadow takes it, so the
- * players of the app (VideoView, the audio preview, JZVideo) prepare, play and complete as on a phone.
+ * players of the app (VideoView, the audio preview, Jzvd) prepare, play and complete as on a phone.
  * Registered for the start and the tests (@Config shadows).
  */
 package host;

@@ -36,8 +36,7 @@ class ChannelAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
             LayoutInflater.from(myContext).inflate(R.layout.item_clips, parent, false)
-        val holder: RecyclerView.ViewHolder = ItemViewHolder(view)
-        return holder
+        return ItemViewHolder(view)
     }
 
     override fun onBindViewHolder(
@@ -54,9 +53,9 @@ class ChannelAdapter(
                     RequestOptions()
                         .transforms(CenterCrop(), RoundedCorners(10))
                 )
-                .into(holder.tvName)
-            (holder as ItemViewHolder).tvNumber.text = (position + 1).toString() + "."
-            (holder as ItemViewHolder).imClose.setOnClickListener {
+                .into(holder.ivThumb)
+            holder.tvNumber.text = (position + 1).toString() + "."
+            holder.imClose.setOnClickListener {
                 // The listener is called before removal, so it still gets the item and index as
                 // they were. The index is read at click time, so rows shifted since binding
                 // remove their own item.
@@ -67,16 +66,16 @@ class ChannelAdapter(
             }
             // Click listeners are attached only if one was set before this row was bound. The
             // position is read from layoutPosition at click time.
-            if (mOnItemClickLitener != null) {
-                (holder as ItemViewHolder).rlItem.setOnClickListener(
+            if (mOnItemClickListener != null) {
+                holder.rlItem.setOnClickListener(
                     View.OnClickListener {
-                        val pos = (holder as ItemViewHolder).layoutPosition
-                        mOnItemClickLitener!!.onItemClick(holder.rlItem, pos)
+                        val pos = holder.layoutPosition
+                        mOnItemClickListener!!.onItemClick(holder.rlItem, pos)
                     }
                 )
                 holder.rlItem.setOnLongClickListener(View.OnLongClickListener {
                     val pos = holder.layoutPosition
-                    mOnItemClickLitener!!.onItemLongClick(holder.rlItem, pos)
+                    mOnItemClickListener!!.onItemLongClick(holder.rlItem, pos)
                     // Returning false leaves the long press unconsumed.
                     false
                 })
@@ -106,15 +105,15 @@ class ChannelAdapter(
      * item上的点击事件 ↓
      */
     // define interface
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int)
         fun onItemLongClick(view: View?, position: Int)
     }
 
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    private var mOnItemClickListener: OnItemClickListener? = null
 
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener?) {
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
+        this.mOnItemClickListener = mOnItemClickListener
     }
 
     /**
@@ -123,16 +122,13 @@ class ChannelAdapter(
     class ItemViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
         var tvNumber: TextView
-        /**
-         * Despite its name, this holds an ImageView that receives the thumbnail.
-         */
-        var tvName: ImageView
+        var ivThumb: ImageView
         var imClose: ImageView
         var rlItem: RelativeLayout
 
         init {
             tvNumber = view.findViewById(R.id.tv_number)
-            tvName = view.findViewById(R.id.tv_name)
+            ivThumb = view.findViewById(R.id.tv_name)
             imClose = view.findViewById(R.id.im_close)
             rlItem = view.findViewById(R.id.rl_item)
         }

@@ -28,7 +28,7 @@ class FileAdapter(context: Context, var type: String) :
         holder.itemView.findViewById<TextView>(R.id.tv_time).text =
             item.data!!.time + "    " + Formatter.formatFileSize(context, item.data!!.fileSize)
         // itemType 1 draws a folder icon and any other value draws a file icon.
-        if (item.itemType == 1) {
+        if (item.itemType == MultipleItem.FOLD) {
             holder.itemView.findViewById<ImageView>(R.id.iv_icon).setImageDrawable(
                 context.getDrawable(R.mipmap.ic_folder)
             )

@@ -32,7 +32,7 @@ class ImageListAdapter : BaseBindingQuickAdapter<MediaInfo, ItemImageListBinding
                 RequestOptions()
                     .transforms(CenterCrop(), RoundedCorners(16))
             )
-            .into(holder.itemView.findViewById<ImageView>(R.id.viewImage))
+            .into(viewImage)
 
         // Both branches set an image, so a recycled cell never keeps the previous check state.
         if (item.select) {

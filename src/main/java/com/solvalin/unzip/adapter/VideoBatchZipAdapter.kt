@@ -18,13 +18,12 @@ class VideoBatchZipAdapter : BaseBindingQuickAdapter<MediaInfo, ItemVideoBatchZi
         item: MediaInfo?
     ) {
         val binding = holder.itemView.getBinding<ItemVideoBatchZipBinding>()
-        // isOnline holds the formatted duration, not a status.
-        val isOnline = TimeUtils.formatTimeMin(item!!.duration)
+        val duration = TimeUtils.formatTimeMin(item!!.duration)
         val time = TimeUtils.formatDateTime(item.lastModified * 1000)
-        val info = Formatter.formatFileSize(context, item.size)
+        val size = Formatter.formatFileSize(context, item.size)
         binding.viewName.text = item.displayName
         // Parts run in the order duration, size, then time, each separated by two spaces.
-        binding.viewElse.text = "$isOnline" + "  " + "$info" + "  " + "$time"
+        binding.viewElse.text = "$duration" + "  " + "$size" + "  " + "$time"
         // No placeholder or error drawable is set here. Corners use a 10px radius after the center
         // crop.
         Glide.with(context)

@@ -1,7 +1,6 @@
 package com.solvalin.unzip.base
 
 import android.content.Context
-import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
 import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.ViewBindingUtil
@@ -16,7 +15,6 @@ abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, themeResId:
      * so binding is ready before show.
      */
     init {
-        val layoutInflater: LayoutInflater = layoutInflater
         // 用反射，调用对应的 Binding 类的 inflate() 方法，完成 ViewBinding 的初始化
         binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
         setContentView(binding.getRoot())

@@ -11,7 +11,7 @@ class FileInfo : Parcelable {
     var fileName: String? = null // 文件名
     var filePath: String? = null // 文件存储路径
     var fileSize: Long = 0 // 文件大小
-    var aLongTime: Long = 0
+    var lastModified: Long = 0
     var numberFile //文件数量
             = 0
     var isDirectory //是否为文件夹
@@ -22,14 +22,6 @@ class FileInfo : Parcelable {
             : String? = null
     var isCheck = false
     var isPhoto = false
-
-    fun getaLongTime(): Long {
-        return aLongTime
-    }
-
-    fun setaLongTime(aLongTime: Long) {
-        this.aLongTime = aLongTime
-    }
 
     fun getIsDirectory(): Boolean {
         return isDirectory
@@ -47,7 +39,7 @@ class FileInfo : Parcelable {
                 ", isDirectory=" + isDirectory +
                 ", suffix='" + suffix + '\'' +
                 ", time='" + time + '\'' +
-                ", aLongTime=" + aLongTime +
+                ", aLongTime=" + lastModified +
                 ", isCheck=" + isCheck +
                 ", isPhoto=" + isPhoto +
                 ", numberFile=" + numberFile +
@@ -55,7 +47,7 @@ class FileInfo : Parcelable {
     }
 
     /**
-     * aLongTime is not a parameter here, so it stays 0 until setaLongTime is called.
+     * lastModified is not a parameter here, so it stays 0 until it is set.
      */
     constructor(
         fileName: String?, filePath: String?, fileSize: Long, isDirectory: Boolean,
@@ -88,7 +80,7 @@ class FileInfo : Parcelable {
         dest.writeString(fileName)
         dest.writeString(filePath)
         dest.writeLong(fileSize)
-        dest.writeLong(aLongTime)
+        dest.writeLong(lastModified)
         dest.writeInt(numberFile)
         // Booleans are written as one byte: 1 for true, 0 for false.
         dest.writeByte(if (isDirectory) 1.toByte() else 0)
@@ -102,7 +94,7 @@ class FileInfo : Parcelable {
         fileName = `in`.readString()
         filePath = `in`.readString()
         fileSize = `in`.readLong()
-        aLongTime = `in`.readLong()
+        lastModified = `in`.readLong()
         numberFile = `in`.readInt()
         // Any non-zero byte reads back as true.
         isDirectory = `in`.readByte().toInt() != 0

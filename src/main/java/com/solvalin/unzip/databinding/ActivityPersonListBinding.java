@@ -74,11 +74,11 @@ public final class ActivityPersonListBinding implements ViewBinding {
       // This view is found as a plain View and then handed to LayoutTitleBinding.bind. An
       // exception thrown there is not caught here and is not turned into this method's message.
       id = R.id.view_title;
-      View viewtitle = ViewBindings.findChildViewById(rootView, id);
-      if (viewtitle == null) {
+      View viewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitle == null) {
         break missingId;
       }
-      LayoutTitleBinding viewTitle = LayoutTitleBinding.bind(viewtitle);
+      LayoutTitleBinding binding_viewTitle = LayoutTitleBinding.bind(viewTitle);
 
       // viewZx is checked after the nested binding is built, so a failure inside
       // LayoutTitleBinding.bind surfaces before a missing viewZx is reported.
@@ -88,7 +88,7 @@ public final class ActivityPersonListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPersonListBinding((CoordinatorLayout) rootView, viewTc, viewTitle, viewZx);
+      return new ActivityPersonListBinding((CoordinatorLayout) rootView, viewTc, binding_viewTitle, viewZx);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

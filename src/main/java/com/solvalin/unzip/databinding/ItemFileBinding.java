@@ -80,14 +80,14 @@ public final class ItemFileBinding implements ViewBinding {
             }
 
             id = R.id.iv_icon;
-            ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
-            if (ivImg == null) {
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView viewName = ViewBindings.findChildViewById(rootView, id);
-            if (viewName == null) {
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
@@ -99,7 +99,7 @@ public final class ItemFileBinding implements ViewBinding {
 
             // The cast runs only once every child is found. A root of another type throws
             // ClassCastException.
-            return new ItemFileBinding((LinearLayout) rootView, ivCheck, ivImg, viewName, tvTime);
+            return new ItemFileBinding((LinearLayout) rootView, ivCheck, ivIcon, tvName, tvTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,13 +58,13 @@ public final class ItemFolderBinding implements ViewBinding {
         // On a break, id still holds R.id.tv_back_file, the only lookup.
         missingId: {
             id = R.id.tv_back_file;
-            TextView viewName = ViewBindings.findChildViewById(rootView, id);
-            if (viewName == null) {
+            TextView tvBackFile = ViewBindings.findChildViewById(rootView, id);
+            if (tvBackFile == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if rootView is not a LinearLayout.
-            return new ItemFolderBinding((LinearLayout) rootView, viewName);
+            return new ItemFolderBinding((LinearLayout) rootView, tvBackFile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

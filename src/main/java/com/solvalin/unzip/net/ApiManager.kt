@@ -49,7 +49,7 @@ object ApiManager {
         return ApiNet.get().getAppInfo("com.solvalin.unzip", "yingyongbao", "10")
     }
 
-    fun wXLogin(mContext: Context, code: String): LiveData<Resource<ApiResponse<LoginBean>>> {
+    fun wxLogin(mContext: Context, code: String): LiveData<Resource<ApiResponse<LoginBean>>> {
         // Arguments are positional and must follow the parameter order of ApiService.wx_login;
         // verCode stays an Int there, so no string conversion is needed.
         return ApiNet.get().wx_login(AppUtils.getVersionName(mContext),
@@ -61,7 +61,7 @@ object ApiManager {
                 code)
     }
 
-    fun qQLogin(openid: String, mQQLogin: QQLogin
+    fun qqLogin(openid: String, mQQLogin: QQLogin
                 ,access_token:String): LiveData<Resource<ApiResponse<LoginBean>>> {
         // Sent as a prebuilt form body, so these key names must match what the server reads;
         // nothing maps them from ApiService.
@@ -152,14 +152,14 @@ object ApiManager {
                 .add("fileMd5", fileMd5)
                 .add("password", password)
                 .build()
-        return ApiNet.get().AddFileMd5(body)
+        return ApiNet.get().addFileMd5(body)
     }
 
     fun queryFileMd5(fileMd5: String): LiveData<Resource<ApiResponse<QueryPassBean>>> {
         val body = FormBody.Builder()
                 .add("fileMd5", fileMd5)
                 .build()
-        return ApiNet.get().QueryFileMd5(body)
+        return ApiNet.get().queryFileMd5(body)
     }
 
     fun getVipMember(memberId: String): LiveData<Resource<ApiResponse<VipBean>>> {

@@ -1,6 +1,6 @@
 package com.solvalin.unzip.net
 
-abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
+abstract class ApiObserver<T> : BaseObserver<ApiResponse<T>>() {
 
     companion object {
         private const val TAG = "Request"
@@ -9,7 +9,7 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
     /**
      * Success passes the whole response on; failure passes only the server's code and msg.
      */
-    override fun callback(response: ApiResponse<R>) {
+    override fun callback(response: ApiResponse<T>) {
 
         if (response.isSuccess) {
             onSuccess(response)
@@ -26,7 +26,7 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
         onFailure(-1, throwable.message)
     }
 
-    abstract fun onSuccess(response: ApiResponse<R>)
+    abstract fun onSuccess(response: ApiResponse<T>)
 
     abstract fun onFailure(code: Int, msg: String?)
 }

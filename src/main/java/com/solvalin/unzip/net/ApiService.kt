@@ -41,16 +41,16 @@ interface ApiService {
                  @Field("code") code: String): LiveData<Resource<ApiResponse<LoginBean>>>
 
     @POST("/unzip/qq_login")
-    fun qq_login(@Body t_user: FormBody): LiveData<Resource<ApiResponse<LoginBean>>>
+    fun qq_login(@Body body: FormBody): LiveData<Resource<ApiResponse<LoginBean>>>
 
     @POST("/unzip/wechat_pay")
-    fun Wechat_pay(@Body t_user: FormBody): LiveData<Resource<ApiResponse<OrderInofBean>>>
+    fun Wechat_pay(@Body body: FormBody): LiveData<Resource<ApiResponse<OrderInofBean>>>
 
     @POST("/unzip/ali_pay")
-    fun Ali_Pay(@Body t_user: FormBody): LiveData<Resource<ApiResponse<OrderAliBean>>>
+    fun Ali_Pay(@Body body: FormBody): LiveData<Resource<ApiResponse<OrderAliBean>>>
 
     @POST("/unzip/queryOrder")
-    fun QueryOrder(@Body t_user: FormBody): LiveData<Resource<ApiResponse<PayRulsetBean>>>
+    fun QueryOrder(@Body body: FormBody): LiveData<Resource<ApiResponse<PayRulsetBean>>>
 
     /**
      * Field names such as "od" and "u_t" are the keys the server reads and cannot be renamed on
@@ -76,7 +76,7 @@ interface ApiService {
      * This path sits under /audioclip, unlike the /unzip endpoints.
      */
     @POST("/audioclip/initV2")
-    fun getConfigMsg(@Body t_user: FormBody): LiveData<Resource<ApiResponse<ConfigMsg>>>
+    fun getConfigMsg(@Body body: FormBody): LiveData<Resource<ApiResponse<ConfigMsg>>>
 
     /**
      * These two are GET requests, so their values travel as URL query parameters, not in a body.
@@ -90,13 +90,13 @@ interface ApiService {
     fun getTimes(@Query("packageName") packageName: String): LiveData<Resource<ApiResponse<TimesBean>>>
 
     @POST("/fileMd5/add")
-    fun AddFileMd5(@Body t_user: FormBody): LiveData<Resource<ApiResponse<String>>>
+    fun addFileMd5(@Body body: FormBody): LiveData<Resource<ApiResponse<String>>>
 
     @POST("/fileMd5/query")
-    fun QueryFileMd5(@Body t_user: FormBody): LiveData<Resource<ApiResponse<QueryPassBean>>>
+    fun queryFileMd5(@Body body: FormBody): LiveData<Resource<ApiResponse<QueryPassBean>>>
 
 
     @POST("/unzip/getVipMember")
-    fun getVipMember(@Body t_user: FormBody): LiveData<Resource<ApiResponse<VipBean>>>
+    fun getVipMember(@Body body: FormBody): LiveData<Resource<ApiResponse<VipBean>>>
 
 }

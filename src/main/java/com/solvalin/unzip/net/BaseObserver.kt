@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 
 import com.github.leonardoxh.livedatacalladapter.Resource
 
-abstract class BaseObserver<R> : Observer<Resource<R>?> {
+abstract class BaseObserver<T> : Observer<Resource<T>?> {
 
     /**
      * A null Resource is ignored; a present resource is used before any error, and errors go to
      * onError instead of callback.
      */
-    override fun onChanged(t: Resource<R>?) {
+    override fun onChanged(t: Resource<T>?) {
         t?.run {
             if (resource != null) {
                 callback(resource)
@@ -21,7 +21,7 @@ abstract class BaseObserver<R> : Observer<Resource<R>?> {
 
     }
 
-    abstract fun callback(response: R)
+    abstract fun callback(response: T)
 
     protected open fun onError(throwable: Throwable) {}
 }

@@ -87,12 +87,12 @@ public class ListFilesUtils {
             if (o1.getData().isDirectory() || o2.getData().isDirectory()) {
                 if (o1.getData().isDirectory() == o2.getData().isDirectory()) {
                     // A later lastModified comes first; equal times compare as 0.
-                    return Long.compare(o2.getData().getaLongTime(), o1.getData().getaLongTime());
+                    return Long.compare(o2.getData().getLastModified(), o1.getData().getLastModified());
                 }
                 // A directory still wins over a file regardless of time.
                 return o1.getData().isDirectory() ? FIRST : SECOND;
             } else {
-                return Long.compare(o2.getData().getaLongTime(), o1.getData().getaLongTime());
+                return Long.compare(o2.getData().getLastModified(), o1.getData().getLastModified());
             }
         }
     }
@@ -143,7 +143,7 @@ public class ListFilesUtils {
         fileInfo.setFilePath(file.getAbsolutePath());
         fileInfo.setDirectory(file.isDirectory());
         fileInfo.setTime(getFileLastModifiedTime(file));
-        fileInfo.setaLongTime(file.lastModified());
+        fileInfo.setLastModified(file.lastModified());
         fileInfo.setFileSize(file.length());
         // The "> 0" test leaves names with only a leading dot, such as ".nomedia", without a
         // suffix. "a.tar.gz" gives "gz".

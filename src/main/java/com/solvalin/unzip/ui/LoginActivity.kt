@@ -147,7 +147,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
         LiveDataBus.with<String>("WX_CODE")
             .observeSticky(this, false) { it ->
                 showLoadingDialog("正在登陆中...")
-                ApiManager.wXLogin(this, it)
+                ApiManager.wxLogin(this, it)
                     .observe(this, object : ApiObserver<LoginBean>() {
                         override fun onFailure(code: Int, msg: String?) {
                             hideLoadingDialog()
@@ -276,7 +276,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     private fun loginWithQq(mQQLogin: QQLogin, openid: String, accessToken: String) {
         showLoadingDialog("正在登陆中...")
-        ApiManager.qQLogin(openid, mQQLogin, accessToken)
+        ApiManager.qqLogin(openid, mQQLogin, accessToken)
             .observe(this, object : ApiObserver<LoginBean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     hideLoadingDialog()
