@@ -135,7 +135,7 @@ class AudioPlayer private constructor() {
      * reset first because setDataSource is only accepted in the idle state. An IOException is
      * logged and the unprepared player is not started.
      */
-    fun Listplay(path: String?) {
+    fun listPlay(path: String?) {
         try {
             mMediaPlayer!!.reset()
             mMediaPlayer!!.setDataSource(path)
@@ -148,9 +148,9 @@ class AudioPlayer private constructor() {
     }
 
     /**
-     * Same as Listplay(path), but IO errors are dropped silently and mContext is not read.
+     * Same as listPlay(path), but IO errors are dropped silently and mContext is not read.
      */
-    fun Listplay(mContext: Context?, path: String?) {
+    fun listPlay(mContext: Context?, path: String?) {
         try {
             mMediaPlayer!!.reset()
             mMediaPlayer!!.setDataSource(path)

@@ -386,7 +386,7 @@ object FilesTool {
 
 
     /** **** 根据指定路径删除文件或文件夹  */
-    fun DeleteFolder(filePath: String?): Boolean {
+    fun deleteFileOrFolder(filePath: String?): Boolean {
         var flag = false
         // Passing null throws NullPointerException here rather than returning false.
         val file = File(filePath)

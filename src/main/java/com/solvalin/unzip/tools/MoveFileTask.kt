@@ -109,7 +109,7 @@ object MoveFileTask {
             for (i in 0 until size) {
                 // Each path is deleted first and then its database record is updated. The context
                 // must be non-null, or the loop throws at the first path.
-                FilesTool.DeleteFolder(list[i])
+                FilesTool.deleteFileOrFolder(list[i])
                 FilesTool.deleteFromMediaStore(context!!, list[i])
             }
             return null

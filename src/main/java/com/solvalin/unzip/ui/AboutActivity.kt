@@ -14,7 +14,7 @@ import com.solvalin.unzip.tools.view.HintDialog
 
 class AboutActivity : BaseActivityKt<ActivityAboutBinding>() {
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
 
     override fun onInitData() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     override fun onInitData() {
 
@@ -28,7 +28,7 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
         binding.viewSubmit.setOnClickListener {
             // Null or whitespace-only text shows the empty-feedback hint and submits nothing.
             if (binding.viewFeed.text.isNullOrBlank()) {
-                mHintDialogFragment.showDiaLog(getString(R.string.feed_null))
+                mHintDialog.showDiaLog(getString(R.string.feed_null))
             } else {
                 showLoadingDialog(getString(R.string.feed_ing))
                 // Nothing is sent; the loading dialog stays for one second and then the done hint
@@ -36,7 +36,7 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
                 lifecycleScope.launch {
                     delay(1000)
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.feed_end))
+                    mHintDialog.showDiaLog(getString(R.string.feed_end))
                 }
             }
         }

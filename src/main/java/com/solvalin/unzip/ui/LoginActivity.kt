@@ -45,7 +45,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
      */
     private var lastLoginWay: String = "No"
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     companion object {
         @JvmStatic
@@ -115,7 +115,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             if (isAgree) {
                 doLogin()
             } else {
-                mHintDialogFragment.showDiaLog("请先阅读并同意《用户协议》和《隐私政策》")
+                mHintDialog.showDiaLog("请先阅读并同意《用户协议》和《隐私政策》")
             }
         }
 
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                 val isWXAppInstalled =
                     BaseApplication.instance?.mWxApi?.isWXAppInstalled!!
                 if (!isWXAppInstalled) {
-                    mHintDialogFragment.showDiaLog("您还未安装微信客户端777！")
+                    mHintDialog.showDiaLog("您还未安装微信客户端777！")
                     return@setOnClickListener
                 }
                 var req = SendAuth.Req()
@@ -134,7 +134,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                 req.state = "wechat_sdk_demo_test"
                 BaseApplication.instance?.mWxApi?.sendReq(req)
             } else {
-                mHintDialogFragment.showDiaLog("请先阅读并同意《用户协议》和《隐私政策》")
+                mHintDialog.showDiaLog("请先阅读并同意《用户协议》和《隐私政策》")
             }
         }
         binding.viewCheck.setOnCheckedChangeListener { _, isChecked ->
@@ -151,7 +151,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                     .observe(this, object : ApiObserver<LoginBean>() {
                         override fun onFailure(code: Int, msg: String?) {
                             hideLoadingDialog()
-                            mHintDialogFragment.showDiaLog("登陆失败！")
+                            mHintDialog.showDiaLog("登陆失败！")
                         }
 
                         override fun onSuccess(response: ApiResponse<LoginBean>) {
@@ -280,7 +280,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             .observe(this, object : ApiObserver<LoginBean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog("登陆失败！")
+                    mHintDialog.showDiaLog("登陆失败！")
                 }
 
                 override fun onSuccess(response: ApiResponse<LoginBean>) {

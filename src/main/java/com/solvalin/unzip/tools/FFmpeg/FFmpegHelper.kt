@@ -137,7 +137,7 @@ object FFmpegHelper {
             })
     }
 
-    fun mergeToVideoTsQ(
+    fun mergeToVideoTsCopy(
         inputPath: String,
         width: Int?,
         height: Int?,

@@ -9,7 +9,7 @@ object VideoCmds {
      * bitrate is an ffmpeg rate such as "2000k". bufsize is a byte count with ffmpeg's byte
      * suffix, e.g. "1234567B" (a size such as "12.34 MB" is read without its space).
      */
-    fun videoBvZip(videoPath: String, bitrate: String, bufsize: String, dstPath: String): Array<String> {
+    fun videoBitrateZip(videoPath: String, bitrate: String, bufsize: String, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append(videoPath)
@@ -114,10 +114,10 @@ object VideoCmds {
     }
 
     /**
-     * 视频拼接cmd (.ts clips from FFmpegHelper.mergeToVideoTsQ)
+     * 视频拼接cmd (.ts clips from FFmpegHelper.mergeToVideoTsCopy)
      * The concat protocol joins the clips byte by byte and both streams are copied.
      */
-    fun videoMergeQ(tsPaths: List<String>, dstPath: String): Array<String> {
+    fun videoMergeCopy(tsPaths: List<String>, dstPath: String): Array<String> {
         return RxFFmpegCommandList().apply {
             append("-i")
             append("concat:" + tsPaths.joinToString(separator = "|"))

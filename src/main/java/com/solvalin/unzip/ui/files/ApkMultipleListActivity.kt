@@ -227,7 +227,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
                                     // filePath is deleted and removed from the media database only
                                     // after the scan of the zip folder reports that it has
                                     // finished.
-                                    FilesTool.DeleteFolder(filePath)
+                                    FilesTool.deleteFileOrFolder(filePath)
                                     FilesTool.deleteFromMediaStore(
                                         this@ApkMultipleListActivity,
                                         filePath

@@ -186,7 +186,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
                     SingleMediaScanner(this@AudioMultipleListActivity, FilesTool.zipPath, object : SingleMediaScanner.ScanListener {
                         override fun onScanFinish() {
                             // Deletion waits for the media scan of FilesTool.zipPath to finish.
-                            FilesTool.DeleteFolder(filePath)
+                            FilesTool.deleteFileOrFolder(filePath)
                             FilesTool.deleteFromMediaStore(this@AudioMultipleListActivity, filePath)
                         }
                     })
@@ -233,7 +233,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
             adapter.items[position].play = true
             currentPlayPosition = position
             adapter.notifyItemChanged(currentPlayPosition)
-            mAudioPlayer!!.Listplay(adapter.items[currentPlayPosition].path)
+            mAudioPlayer!!.listPlay(adapter.items[currentPlayPosition].path)
         }
         mAdapter!!.addOnItemChildClickListener(R.id.avi) { adapter, view, position ->
             adapter.items[currentPlayPosition].play = false

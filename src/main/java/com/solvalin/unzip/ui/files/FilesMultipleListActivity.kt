@@ -176,7 +176,7 @@ class FilesMultipleListActivity  :  BaseActivityKt<ActivityAudioMultipleListBind
                     // FilesTool.zipPath finishes.
                     SingleMediaScanner(this@FilesMultipleListActivity,FilesTool.zipPath, object : SingleMediaScanner.ScanListener {
                         override fun onScanFinish() {
-                            FilesTool.DeleteFolder(filePath)
+                            FilesTool.deleteFileOrFolder(filePath)
                             FilesTool.deleteFromMediaStore(this@FilesMultipleListActivity,filePath )
                         }
                     })

@@ -338,12 +338,12 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                         // Counts a use under the same key that bShowVipDialog checks.
                         AdvertUtils.putTimes("PhoneFileListActivity")
                         hideLoadingDialog()
-                        // filePath is handed to DeleteFolder and the database update only after
+                        // filePath is handed to deleteFileOrFolder and the database update only after
                         // the scan of FilesTool.zipPath completes.
                         SingleMediaScanner(this@PhoneFileListActivity, FilesTool.zipPath,
                             object : SingleMediaScanner.ScanListener {
                                 override fun onScanFinish() {
-                                    FilesTool.DeleteFolder(filePath)
+                                    FilesTool.deleteFileOrFolder(filePath)
                                     FilesTool.deleteFromMediaStore(this@PhoneFileListActivity, filePath)
                                 }
                             })

@@ -14,7 +14,7 @@ import com.solvalin.unzip.tools.view.HintDialog
  */
 class Help1Activity : BaseActivityKt<ActivityHelp1Binding>() {
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     /**
      * 初始化

@@ -14,7 +14,7 @@ import com.solvalin.unzip.tools.view.HintDialog
  */
 class Help2Activity : BaseActivityKt<ActivityHelp2Binding>() {
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     /**
      * 初始化

@@ -14,7 +14,7 @@ import com.solvalin.unzip.tools.view.HintDialog
  */
 class Help3Activity : BaseActivityKt<ActivityHelp3Binding>() {
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     /**
      * 初始化

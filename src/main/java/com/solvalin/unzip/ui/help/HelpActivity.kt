@@ -14,7 +14,7 @@ import com.solvalin.unzip.tools.view.HintDialog
  */
 class HelpActivity : BaseActivityKt<ActivityHelpBinding>() {
 
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     /**
      * 初始化

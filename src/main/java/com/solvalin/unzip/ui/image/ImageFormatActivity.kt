@@ -46,7 +46,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(), Incent
      * set in initRgStyle, where "WEBP" is upper case and "jpg" and "png" are lower case.
      */
     private var mSaveFormat: String = "png"
-    private val mHintDialogFragment: HintDialog by lazy {HintDialog(this)}
+    private val mHintDialog: HintDialog by lazy {HintDialog(this)}
 
     override fun onInitData() {
         initToolBar(binding.toolbar, "图片转格式")
@@ -64,7 +64,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(), Incent
         binding.viewConfirm.setOnClickListener {
             // An empty selection shows a hint and converts nothing.
             if (fileList.size < 1) {
-                mHintDialogFragment.showDiaLog(getString(R.string.Pleasefirst))
+                mHintDialog.showDiaLog(getString(R.string.Pleasefirst))
             } else {
                 // Cleared first so that repeated taps rebuild the paths instead of appending
                 // duplicates.

@@ -208,7 +208,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
                             // Runs only after the media scan of FilesTool.zipPath reports
                             // finished. The source at filePath is deleted first, then its database
                             // entry is updated.
-                            FilesTool.DeleteFolder(filePath)
+                            FilesTool.deleteFileOrFolder(filePath)
                             FilesTool.deleteFromMediaStore(this@ImageListActivity, filePath)
                         }
                     })

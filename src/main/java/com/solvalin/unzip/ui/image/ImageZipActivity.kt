@@ -85,7 +85,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
         }
     }
 
-    private val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
+    private val mHintDialog: HintDialog by lazy { HintDialog(this) }
 
     override fun onInitData() {
         initToolBar(binding.toolbar,  getString(R.string.zipImage))
@@ -150,7 +150,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
                         save()
                     }
                 }
-            } else mHintDialogFragment.showDiaLog(getString(R.string.Pleasefirst))
+            } else mHintDialog.showDiaLog(getString(R.string.Pleasefirst))
         }
     }
 
@@ -162,7 +162,7 @@ class ImageZipActivity : BaseActivityKt<ActivityImageZipBinding>(), IncentiveToo
             val width = binding.edWidth.text.toString().toIntOrNull()?.takeIf { it > 0 }
             val height = binding.edHeight.text.toString().toIntOrNull()?.takeIf { it > 0 }
             if (width == null || height == null) {
-                mHintDialogFragment.showDiaLog("请输入宽和高（像素）")
+                mHintDialog.showDiaLog("请输入宽和高（像素）")
                 return
             }
             //显示加载动画

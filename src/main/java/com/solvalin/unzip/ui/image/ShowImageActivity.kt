@@ -32,7 +32,7 @@ class ShowImageActivity :
 
     private val mConfirmDialog by lazy { ConfirmDialog(this, this) }
     private val mReNameDialog by lazy { ReNameDialog(this, this) }
-    private val mHintDialogFragment by lazy { HintDialog(this) }
+    private val mHintDialog by lazy { HintDialog(this) }
 
     private var mCurrentPosition = 0
     private var mImageList: ArrayList<MediaInfo> = ArrayList()
@@ -200,7 +200,7 @@ class ShowImageActivity :
         SingleMediaScanner(this@ShowImageActivity, mNewUri, object : SingleMediaScanner.ScanListener {
             override fun onScanFinish() {}
         })
-        mHintDialogFragment.showDiaLog(getString(R.string.rename_success))
+        mHintDialog.showDiaLog(getString(R.string.rename_success))
         initToolBar(binding.toolbar, reName)
         LiveDataBus.with("REFRESH_IMAGE_LIST").postStickyData("REFRESH_IMAGE_LIST")
     }

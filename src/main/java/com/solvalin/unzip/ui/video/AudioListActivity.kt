@@ -103,7 +103,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(),
             currentPlayPosition = position
             adapter.notifyItemChanged(currentPlayPosition)
             //资源（音频）路径
-            mAudioPlayer.Listplay(((adapter.items[currentPlayPosition] as MediaInfo).path))
+            mAudioPlayer.listPlay(((adapter.items[currentPlayPosition] as MediaInfo).path))
         }
         //播放列表条目子控件 显示控制 的点击事件监听
         mAdapter.addOnItemChildClickListener(

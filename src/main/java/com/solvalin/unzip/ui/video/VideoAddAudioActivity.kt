@@ -42,7 +42,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
             this
         )
     }
-    private val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
+    private val mHintDialog: HintDialog by lazy { HintDialog(this) }
 
 
     override fun onInitData() {
@@ -121,7 +121,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
                 }
                 mVideoVoiceDialog.showDiaLog(mVideoVolumeFloat, mAudioVolumeFloat)
             } else {
-                mHintDialogFragment.showDiaLog(getString(R.string.add_null))
+                mHintDialog.showDiaLog(getString(R.string.add_null))
             }
         }
 
@@ -137,7 +137,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
                 }
                 saveVideos()
             } else {
-                mHintDialogFragment.showDiaLog(getString(R.string.add_null))
+                mHintDialog.showDiaLog(getString(R.string.add_null))
             }
         }
     }
@@ -174,7 +174,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
 
                 override fun onError(errorMessage: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    mHintDialog.showDiaLog(getString(R.string.run_error))
                 }
 
                 override fun onFinish() {
@@ -213,7 +213,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
             val mmr = MediaMetadataRetriever()
             mmr.setDataSource(mMediaInfo!!.path)
         } catch (e: Exception) {
-            mHintDialogFragment.showDiaLog(getString(R.string.not_sup))
+            mHintDialog.showDiaLog(getString(R.string.not_sup))
         }
 
         // The video's MediaPlayer is only reachable through this callback, so it is kept here for

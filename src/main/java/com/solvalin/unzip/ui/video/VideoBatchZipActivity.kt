@@ -45,7 +45,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
 
     private var compressMode: Int? = 0
 
-    private val mHintDialogFragment: HintDialog by lazy {
+    private val mHintDialog: HintDialog by lazy {
         HintDialog(this)
     }
 
@@ -141,13 +141,13 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
         Log.e("$mDuration-----", bitRateInfo.toString())
         // Scales the source bitrate by the seek percentage. For example, 4000 kbit/s at 50 gives
         // 2000, passed as "2000k".
-        val bv = bitRateInfo * binding.viewSeek.progress / 100
+        val targetBitRate = bitRateInfo * binding.viewSeek.progress / 100
         // The buffer size is the same percentage of this file's size, not a bitrate, in bytes
         // with ffmpeg's "B" suffix (a formatted size is in the device's language).
-        val bufsize = "${File(videoPath).length() * binding.viewSeek.progress / 100}B"
+        val targetBufSize = "${File(videoPath).length() * binding.viewSeek.progress / 100}B"
         FFmpegHelper.executeRunCommand(
             "INTENT_VIDEO_ZIP_BATCH",
-            VideoCmds.videoBvZip(videoPath!!, "${bv}k", bufsize, dstPath),
+            VideoCmds.videoBitrateZip(videoPath!!, "${targetBitRate}k", targetBufSize, dstPath),
             object : FFmpegHelper.FFmpegListener {
                 override fun onProgress(progress: Int) {
 
@@ -164,7 +164,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
+                    runOnUiThread { mHintDialog.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 override fun onCancel() {
@@ -269,7 +269,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(),
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
+                    runOnUiThread { mHintDialog.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 override fun onCancel() {

@@ -28,7 +28,7 @@ import cn.jzvd.Jzvd
 class VideoCutActivity : BaseActivityKt<ActivityVideoCutBinding>(),
     VDurationCutView.IOnRangeChangeListener {
 
-    private val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
+    private val mHintDialog: HintDialog by lazy { HintDialog(this) }
     private var mMediaInfo: MediaInfo? = null
     private var mVideoPath: String? = null
     private var mVideoPathFormat: String? = null
@@ -105,7 +105,7 @@ class VideoCutActivity : BaseActivityKt<ActivityVideoCutBinding>(),
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    mHintDialog.showDiaLog(getString(R.string.run_error))
                 }
 
                 override fun onFinish() {

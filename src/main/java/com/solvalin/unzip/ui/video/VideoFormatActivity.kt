@@ -62,7 +62,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     private var mMediaInfo: MediaInfo? = null
     private var mVideoPath: String? = null
     private var mVideoPathFormat: String? = null
-    private val mHintDialogFragment by lazy { HintDialog(this@VideoFormatActivity) }
+    private val mHintDialog by lazy { HintDialog(this@VideoFormatActivity) }
     private var mSavePath: String = ""
     /**
      * -1 means no format chosen; confirm requires a value of 0 or more.
@@ -105,12 +105,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     override fun onInitClick() {
         binding.viewConfirm.setOnClickListener {
             if (selectNumber < 0) {
-                mHintDialogFragment.showDiaLog(getString(R.string.seFormat))
+                mHintDialog.showDiaLog(getString(R.string.seFormat))
             } else {
                 // Picking the format the source already has is refused, since the output would
                 // have the same container as the input.
                 if (mVideoPathFormat == formatList[selectNumber].formatName) {
-                    mHintDialogFragment.showDiaLog(getString(R.string.seDFormat))
+                    mHintDialog.showDiaLog(getString(R.string.seDFormat))
                 } else {
                     // When a VIP prompt is due, conversion starts only after the rewarded ad
                     // reports success; otherwise it starts at once.
@@ -165,7 +165,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
             override fun onError(error: String) {
                 hideLoadingDialog()
-                mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                mHintDialog.showDiaLog(getString(R.string.run_error))
             }
 
             override fun onFinish() {

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors
  * MP4 through FFmpeg via intermediate .ts clips.
  */
 class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(), BottomDialog.OnCommentClickListener {
-    private val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
+    private val mHintDialog: HintDialog by lazy { HintDialog(this) }
     private lateinit var mExecutor: ExecutorService
     var mTsPath = ArrayList<String>()
     private val mList: MutableList<MediaInfo> = ArrayList()
@@ -168,7 +168,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
         mAdapter!!.setEmptyViewLayout(this,R.layout.empty);
     }
 
-    private fun runFFmpeg(b: Boolean) {
+    private fun runFFmpeg(copyStreams: Boolean) {
         showLoadingDialog(getString(R.string.audio_pross))
         mExecutor.submit {
             // Clips left by an earlier run that failed are removed, so only this run's are merged.
@@ -176,8 +176,8 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
             mTsPath.clear()
             try {
                 val retriever = MediaMetadataRetriever()
-                // Width and height come only from the first selected video; every clip is
-                // re-encoded to that size so the .ts parts can be concatenated.
+                // Width and height come only from the first selected video: without copyStreams
+                // every clip is re-encoded to that size so the .ts parts can be concatenated.
                 retriever.setDataSource(mSelectList[0].path)
                 val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
                 val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
@@ -187,8 +187,8 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
                     val ts = FileUriUtils.getByUri(this@VideoMontageActivity,
                             FilesTool.getSaveToGalleryVideoUri(this@VideoMontageActivity, ".ts", i.toString()))
                             .toString()
-                    if (b) {
-                        FFmpegHelper.mergeToVideoTsQ(mSelectList[i].path, width, height, ts)
+                    if (copyStreams) {
+                        FFmpegHelper.mergeToVideoTsCopy(mSelectList[i].path, width, height, ts)
                     } else {
                         FFmpegHelper.mergeToVideoTs(mSelectList[i].path, width, height, ts)
                     }
@@ -199,18 +199,18 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>(),
             } catch (e: Throwable) {
                 // Merging without that clip would give a partial video, so the run stops here.
                 hideLoadingDialog()
-                runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
+                runOnUiThread { mHintDialog.showDiaLog(getString(R.string.run_error)) }
                 return@submit
             }
             val dstPath = FileUriUtils.getByUri(this@VideoMontageActivity,
                     FilesTool.getSaveToGalleryVideoUri(this@VideoMontageActivity, ".mp4", "合并")).toString()
-            // saveVideos always passes true, so the Q variants of the .ts conversion and merge
-            // command are the ones used here.
-            val cmds = if (b) VideoCmds.videoMergeQ(mTsPath, dstPath)!! else VideoCmds.videoMerge(mTsPath, dstPath)!!
+            // saveVideos always passes true, so the copying variants of the .ts conversion and
+            // merge command are the ones used here.
+            val cmds = if (copyStreams) VideoCmds.videoMergeCopy(mTsPath, dstPath)!! else VideoCmds.videoMerge(mTsPath, dstPath)!!
             FFmpegHelper.executeRunCommand("", cmds, object : FFmpegHelper.FFmpegListener {
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    runOnUiThread { mHintDialogFragment.showDiaLog(getString(R.string.run_error)) }
+                    runOnUiThread { mHintDialog.showDiaLog(getString(R.string.run_error)) }
                 }
 
                 // Order matters: the result is added to the media store before the player opens

@@ -225,7 +225,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
                             // The source at filePath is deleted only after the media scan of
                             // zipPath completes.
                             override fun onScanFinish() {
-                                FilesTool.DeleteFolder(filePath)
+                                FilesTool.deleteFileOrFolder(filePath)
                                 FilesTool.deleteFromMediaStore(this@VideoMultipleListActivity, filePath)
                             }
                         })

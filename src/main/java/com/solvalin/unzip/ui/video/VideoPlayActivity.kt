@@ -27,7 +27,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     ReNameDialog.OnDiaLogClickListener {
     private val mConfirmDialog: ConfirmDialog by lazy { ConfirmDialog(this, this) }
     private val mReNameDialog: ReNameDialog by lazy { ReNameDialog(this, this) }
-    private val mHintDialogFragment: HintDialog by lazy { HintDialog(this) }
+    private val mHintDialog: HintDialog by lazy { HintDialog(this) }
     private var mVideoPath: String? = null
     private var mOriginUri: Uri? = null
     override fun onInitData() {
@@ -91,7 +91,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         // A file still at the old path was not moved (the rename failed or named the same
         // path), so it is kept and nothing else changes.
         if (File(mVideoPath!!).exists()) {
-            mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+            mHintDialog.showDiaLog(getString(R.string.run_error))
             return
         }
         // The old file is removed and its media entry updated before mVideoPath switches, so
@@ -104,7 +104,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
 
             }
         })
-        mHintDialogFragment.showDiaLog(getString(R.string.rename_success))
+        mHintDialog.showDiaLog(getString(R.string.rename_success))
         // This is posted sticky so the list screen still gets the refresh when it observes later.
         LiveDataBus.with("REFRESH_VIDEO_LIST").postStickyData("REFRESH_VIDEO_LIST")
     }

@@ -31,7 +31,7 @@ import com.solvalin.unzip.tools.view.ShowVipDialog
  ********************************************************
  */
 class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
-    private val mHintDialogFragment: HintDialog by lazy {
+    private val mHintDialog: HintDialog by lazy {
         HintDialog(this)
     }
     private var mVideoPath: String? = null
@@ -116,7 +116,7 @@ class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
 
                     }).show()
             } else if(mRotate==0){
-                mHintDialogFragment.showDiaLog("视频方向未改变！")
+                mHintDialog.showDiaLog("视频方向未改变！")
             } else{
                 runFFmpeg()
             }
@@ -142,7 +142,7 @@ class VideoRotateActivity:BaseActivityKt<ActivityVideoRotateBinding>() {
 
                 override fun onError(message: String) {
                     hideLoadingDialog()
-                    mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                    mHintDialog.showDiaLog(getString(R.string.run_error))
                 }
 
                 override fun onFinish() {

@@ -34,7 +34,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
     private var mVideoPathFormat: String? = null
     private var mVideoSize: Long = 0
     private var mVideoSizeAfter: Long = 0
-    private val mHintDialogFragment: HintDialog by lazy {
+    private val mHintDialog: HintDialog by lazy {
         HintDialog(this)
     }
     var mSavePath = ""
@@ -129,7 +129,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
     fun runBitrateFFmpeg() {
         // No bitrate can be worked out without the duration, which initSeek could not read.
         if (mDuration == 0L) {
-            mHintDialogFragment.showDiaLog(getString(R.string.not_sup))
+            mHintDialog.showDiaLog(getString(R.string.not_sup))
             return
         }
         //获取原视频码率
@@ -146,7 +146,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
             FilesTool.getSaveToGalleryVideoUri(this, ".mp4", "压缩")
         ).toString()
         // mVideoPath!! throws if the intent carried no MediaInfo or its path was null.
-        FFmpegHelper.executeRxJava("VideoZipActivity", VideoCmds.videoBvZip(mVideoPath!!, "${targetBitRate}k", targetBufSize, mSavePath),object :FFmpegHelper.FFmpegListener{
+        FFmpegHelper.executeRxJava("VideoZipActivity", VideoCmds.videoBitrateZip(mVideoPath!!, "${targetBitRate}k", targetBufSize, mSavePath),object :FFmpegHelper.FFmpegListener{
             override fun onProgress(progress: Int) {
                 // Progress updates reuse the loading dialog to change its text.
                 showLoadingDialog(getString(R.string.audio_pross)+progress+"%")
@@ -154,7 +154,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
 
             override fun onError(message: String) {
                 hideLoadingDialog()
-                mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                mHintDialog.showDiaLog(getString(R.string.run_error))
             }
 
             override fun onFinish() {
@@ -188,7 +188,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
 
             override fun onError(message: String) {
                 hideLoadingDialog()
-                mHintDialogFragment.showDiaLog(getString(R.string.run_error))
+                mHintDialog.showDiaLog(getString(R.string.run_error))
             }
 
             override fun onFinish() {
@@ -278,7 +278,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>() ,IncentiveToo
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
-        }.onFailure { mHintDialogFragment.showDiaLog(getString(R.string.not_sup)) }
+        }.onFailure { mHintDialog.showDiaLog(getString(R.string.not_sup)) }
     }
 
     override fun onPause() {

@@ -20,7 +20,7 @@ public class VideoCmdsTest {
     /** The bitrate screens pass Formatter's size text, which some locales write with a comma. */
     @Test
     public void bitrateCompressionReadsFormatterSizes() {
-        String[] cmd = VideoCmds.INSTANCE.videoBvZip("in.mp4", "250k", "12,34\u00a0MB", "o.mp4");
+        String[] cmd = VideoCmds.INSTANCE.videoBitrateZip("in.mp4", "250k", "12,34\u00a0MB", "o.mp4");
         assertEquals("250k", after(cmd, "-maxrate"));
         assertEquals("12.34MB", after(cmd, "-bufsize"));
     }
