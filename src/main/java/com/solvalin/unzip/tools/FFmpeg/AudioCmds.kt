@@ -298,7 +298,7 @@ object AudioCmds {
      * 音频生成空白cmd
      */
     fun getAudioBlankCmd(seconds: Int,dstPath: String): Array<String> {
-        // -t appears before -i, so it limits the silent anullsrc input to seconds seconds.
+        // -t appears before -i, so it limits the silent anullsrc input to that many seconds.
         return RxFFmpegCommandList().apply {
             append("-f")
             append("lavfi")

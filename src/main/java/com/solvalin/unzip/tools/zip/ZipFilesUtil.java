@@ -36,7 +36,7 @@ public class ZipFilesUtil {
 
         int result;
         try {
-        // An empty password means no password, so the command without -p is chosen. password must
+        // An empty password means none, so the command without -p is chosen. password must
         // not be null.
         if (password.isEmpty()) {
             if (splitVolumes) {
