@@ -44,13 +44,13 @@ interface ApiService {
     fun qq_login(@Body body: FormBody): LiveData<Resource<ApiResponse<LoginBean>>>
 
     @POST("/unzip/wechat_pay")
-    fun Wechat_pay(@Body body: FormBody): LiveData<Resource<ApiResponse<OrderInofBean>>>
+    fun Wechat_pay(@Body t_user: FormBody): LiveData<Resource<ApiResponse<OrderInofBean>>>
 
     @POST("/unzip/ali_pay")
-    fun Ali_Pay(@Body body: FormBody): LiveData<Resource<ApiResponse<OrderAliBean>>>
+    fun Ali_Pay(@Body t_user: FormBody): LiveData<Resource<ApiResponse<OrderAliBean>>>
 
     @POST("/unzip/queryOrder")
-    fun QueryOrder(@Body body: FormBody): LiveData<Resource<ApiResponse<PayRulsetBean>>>
+    fun QueryOrder(@Body t_user: FormBody): LiveData<Resource<ApiResponse<PayRulsetBean>>>
 
     /**
      * Field names such as "od" and "u_t" are the keys the server reads and cannot be renamed on
